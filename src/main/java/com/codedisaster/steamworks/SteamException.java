@@ -1,0 +1,8 @@
+package com.codedisaster.steamworks;
+
+/**
+ * This is a checked exception, so callers must catch or declare it.
+ */
+public class SteamException extends Exception {
+
+}

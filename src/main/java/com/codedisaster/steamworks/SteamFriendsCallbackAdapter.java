@@ -1,0 +1,8 @@
+package com.codedisaster.steamworks;
+
+class SteamFriendsCallbackAdapter extends SteamCallbackAdapter<SteamFriendsCallback> {
+	/**
+	 * Cached once, because values() returns a new array on every call.
+	 */
+	private static final SteamFriends.PersonaChange[] a = SteamFriends.PersonaChange.values();
+}

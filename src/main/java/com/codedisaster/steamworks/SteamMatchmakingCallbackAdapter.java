@@ -1,0 +1,9 @@
+package com.codedisaster.steamworks;
+
+class SteamMatchmakingCallbackAdapter extends SteamCallbackAdapter<SteamMatchmakingCallback> {
+
+	/**
+	 * Cached once, because values() returns a new array on every call.
+	 */
+	private static final SteamMatchmaking.ChatMemberStateChange[] a = SteamMatchmaking.ChatMemberStateChange.values();
+}

@@ -1,0 +1,7 @@
+package com.codedisaster.steamworks;
+
+/**
+ * Package-private, so only classes in this package can create it.
+ */
+class SteamRemoteStorageCallbackAdapter extends SteamCallbackAdapter<SteamRemoteStorageCallback> {
+}

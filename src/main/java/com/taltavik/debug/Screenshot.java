@@ -1,0 +1,33 @@
+package com.taltavik.debug;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.PixmapIO;
+
+import java.io.IOException;
+
+class Screenshot implements Runnable {
+    private Pixmap m_pixmap;
+    private String m_filePath;
+
+    @Override
+    public void run() {
+        // Always saves without alpha. m_pixmap and m_filePath must be set before run().
+        savePng(false);
+    }
+
+    public void savePng(boolean hasAlpha) {
+        final PixmapIO.PNG writer = new PixmapIO.PNG();
+        writer.a(hasAlpha);
+        try {
+            writer.a(Gdx.e.d(m_filePath), m_pixmap);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        
+        // Also runs after a failed write, since the IOException is caught above.
+        m_pixmap.c();
+
+        m_pixmap = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltavik.mycatbella;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,180 @@
+package com.taltavik.mycatbella;
+
+import com.taltavik.gamemanager.GameObject;
+import com.taltavik.gamemanager.GameObjectManager;
+import com.taltavik.gamemanager.Point;
+import com.taltavik.platform.Bitmap;
+import com.taltavik.platform.Graphics;
+import com.taltavik.platform.PlatformService;
+import com.taltavik.platform.Storage;
+
+/**
+ * A party item that can be dragged and returns to (homeX, homeY). triggerValue 500 enables the
+ * drag hint, and 501 lets a reset clear partyTriggered.
+ */
+public class PartyAccessories extends GameObject {
+
+    int  homeX, homeY, triggerValue;
+     Bitmap sprite, bounds;
+     static int state;
+    public static boolean partyTriggered;
+    int bobAmount;
+    private boolean offsetTouched = false;
+    private boolean isDismissed = false;
+    private boolean isReturningHome = false;
+    private long startTime;
+    private boolean offScreenHelper;
+    private Point showOuch;
+
+    @Override
+    public void update() {
+
+        // State 3 frees the camera and hides the drag finger. The party tutorial flag is turned
+        // off and stored as "false", once.
+        if (state == 3) {
+            Camera.moveScreen = true;
+            GameObjectManager.dragFinger.showFinger = false;
+
+            if (Tutorial.showPartyTuts) {
+                Tutorial.showPartyTuts = false;
+                Storage.save("PARTY_ACCESORIES", "false");
+            }
+        }
+
+        // While the party is triggered and the item is not returning home, removal is requested on
+        // every update.
+        if (partyTriggered && !isReturningHome) {
+            GameObjectManager.needsRemoval = true;
+        }
+
+        // Any player animation other than 0 sends the item home and makes it inactive on every
+        // update.
+        if (Player.instance.imageSet.currentAnimation != 0) {
+            reset_v2();
+        }
+
+        if (!active) {
+            monitorTimer();
+        }
+    }
+
+    private void monitorTimer() {
+        startCooldownTimer();
+        if (Player.instance.imageSet.currentAnimation == 0) {
+            if ((Tutorial.showPartyTuts || ViewMenu.menuActive)) {
+                offerPartyItem();
+            }
+        }
+    }
+
+    private void offerPartyItem() {
+        if (isTimeToRevive()) {
+            GameObjectManager.dragFinger.showDrag(position, new Point(showOuch.x + GameObjectManager.dragFinger.fingerBitmap.getWidth() / 2, showOuch.y), 2, false);
+            offScreenHelper = true;
+        }
+    }
+
+    /**
+     * startTime restarts only after rewardTotal has passed since the hint was shown, which then
+     * allows the hint again.
+     */
+    private void startCooldownTimer() {
+        if (startHealTimer()) {
+            startTime = PlatformService.currentTimeMillis();
+            offScreenHelper = false;
+        }
+    }
+
+    /**
+     * The hint needs triggerValue 500, more than rewardTier1 since startTime, and no hint already
+     * shown in this cycle.
+     */
+    private boolean isTimeToRevive() {
+        return (triggerValue == 500 && (GameObjectManager.dragFinger.lastFrameTime - startTime) > GameObjectManager.dragFinger.rewardTier1 && !offScreenHelper);
+    }
+
+    private boolean startHealTimer() {
+        return (GameObjectManager.dragFinger.lastFrameTime - startTime) > GameObjectManager.dragFinger.rewardTotal && offScreenHelper;
+    }
+
+    @Override
+    public void draw(Graphics g) {
+        // The bob offset is applied only while the item is active and the player is not on frame
+        // 1.
+        if (Player.instance.imageSet.currentFrame != 1 && active) {
+            Bitmap.drawBitmap(g.batch,sprite, this.position.x - (bounds.getWidth() / 2), this.position.y - (bounds.getHeight()/2)+ this.bobAmount);
+        } else {
+            Bitmap.drawBitmap(g.batch,sprite, this.position.x - (bounds.getWidth() / 2), this.position.y - bounds.getHeight()/2);
+        }
+    }
+
+    @Override
+    public boolean onCollide(GameObject o2) {
+        return false;
+    }
+
+    @Override
+    public void onKeyPressed(int buttonID) {
+    }
+
+    @Override
+    public void onTouchDragged_v2(int ID, float x, float y) {
+        // The hit box is ±0.7 sprite widths and ±1 sprite height around the item. It is
+        // re-evaluated on every drag event.
+        if ((x > (this.position.x - this.sprite.getWidth() * 0.7f)) && (x < (this.position.x + this.sprite.getWidth() * 0.7f))
+                && (y > (this.position.y - this.sprite.getHeight())) && ((y < (this.position.y + this.sprite.getHeight())))) {
+            offsetTouched = true;
+        } else {
+            offsetTouched = false;
+        }
+    }
+
+    @Override
+    public void onTouchPressed_v2(int ID, float x, float y) {
+        // A press inside the box snaps the item home. The following release then places it at the
+        // release point.
+        if (offsetTouched && !isDismissed) {
+            returnHome();
+
+        }
+    }
+
+    @Override
+    public void onTouchReleased_v2(int ID, float x, float y) {
+        if (offsetTouched && offsetTouched && !isDismissed) {
+            this.position.x = x;
+            this.position.y = y;
+
+        }
+
+    }
+
+    @Override
+    public void drawBack(Graphics g) {
+
+    }
+
+    @Override
+    public void drawFront(Graphics g) {
+
+    }
+
+    public void reset_v2() {
+        Camera.moveScreen = false;
+        state = 0;
+        returnHome();
+        active = false;
+        isDismissed = false;
+        isReturningHome = false;
+        // Only the 501 item clears the shared partyTriggered flag.
+        if (triggerValue == 501) {
+            partyTriggered = false;
+        }
+        state = 0;
+    }
+
+    private void returnHome() {
+        this.position.x = this.homeX;
+        this.position.y = this.homeY;
+    }
+}

@@ -1,0 +1,95 @@
+package com.taltavik.mycatbella;
+
+import com.taltavik.gamemanager.GameFont;
+import com.taltavik.gamemanager.GameObject;
+import com.taltavik.platform.Graphics;
+import com.taltavik.platform.Storage;
+
+/**
+ * Stores the best score for a ball game once updatePending is raised.
+ */
+public class ScoreBoard extends GameObject {
+
+
+    private int previousScore;
+    static GameFont font;
+    static boolean updatePending;
+    static int displayedScore;
+    static int currentScore;
+    static int bestBasketBall;
+    static int bestThrowBall;
+    static int bestFootBall;
+    private int gameId;
+
+    @Override
+    public void update() {
+        // The flag is cleared after one save, so each request writes at most once.
+        if (updatePending) {
+            saveScore();
+            updatePending = false;
+        }
+
+    }
+
+    @Override
+    public void draw(Graphics g) {
+    }
+
+    @Override
+    public boolean onCollide(GameObject o2) {
+        return false;
+    }
+
+    @Override
+    public void onKeyPressed(int buttonID) {
+
+    }
+
+    @Override
+    public void onTouchDragged_v2(int ID, float x, float y) {
+
+    }
+
+    @Override
+    public void onTouchPressed_v2(int ID, float x, float y) {
+    }
+
+    @Override
+    public void onTouchReleased_v2(int ID, float x, float y) {
+
+    }
+
+    @Override
+    public void drawBack(Graphics g) {
+    }
+
+    @Override
+    public void drawFront(Graphics g) {
+
+    }
+
+    private void saveScore() {
+
+        // A save happens only when currentScore beats this instance's previousScore, which starts
+        // at 0. Ids 406, 407 and 408 pick the storage key, and any other id still updates
+        // previousScore.
+        if (previousScore < currentScore) {
+            if (gameId == 407) {
+                bestBasketBall = currentScore;
+                Storage.save("BasketBallHighScore", Integer.toString(currentScore));
+            } else if (gameId == 406) {
+                bestFootBall = currentScore;
+                Storage.save("footBallHighScore", Integer.toString(currentScore));
+            } else if (gameId == 408) {
+                bestThrowBall = currentScore;
+                Storage.save("throwBallHighScore", Integer.toString(currentScore));
+            }
+            previousScore = currentScore;
+            displayedScore = currentScore;
+        } else {
+            displayedScore = previousScore;
+        }
+        // The game state moves to 6 whether or not a new best was saved.
+        ViewGameplay.gameState = 6;
+    }
+}

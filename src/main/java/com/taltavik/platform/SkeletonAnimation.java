@@ -1,0 +1,50 @@
+package com.taltavik.platform;
+
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.Skeleton;
+import com.esotericsoftware.spine.SkeletonBounds;
+import com.esotericsoftware.spine.SkeletonRenderer;
+
+public class SkeletonAnimation {
+	public Skeleton skeleton;
+	public AnimationState animationState;
+	public int trackIndex;
+	public float timeScale;
+	public SkeletonBounds bounds;
+
+	private AnimationEventListener listener;
+	private boolean completed;
+	/**
+	 * Read once when the class loads, so GameGDX.create must already have run or this stays null.
+	 */
+	static SkeletonRenderer renderer = GameGDX.instance.skeletonRenderer;
+
+	public SkeletonAnimation() {
+	}
+
+	public boolean update() {
+		boolean completed = true;
+		skeleton.b();
+		// Advances one 60 Hz tick scaled by timeScale. A timeScale of 2 gives about 0.033 s.
+		animationState.a(0.016666668f * timeScale);
+		animationState.a(skeleton);
+		bounds.a(skeleton, true);
+		if (this.completed) {
+			this.completed = false;
+			if (listener != null)
+				listener.onAnimationComplete(trackIndex);
+		} else {
+			completed = false;
+		}
+		return completed;
+	}
+
+	public static void draw(PolygonSpriteBatch spriteBatch, Skeleton skeleton) {
+		renderer.a(spriteBatch, skeleton);
+	}
+
+	@Override
+	protected void finalize() {
+	}
+}

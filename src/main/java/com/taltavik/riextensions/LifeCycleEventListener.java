@@ -1,0 +1,7 @@
+package com.taltavik.riextensions;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface LifeCycleEventListener {
+}

@@ -1,0 +1,11 @@
+package com.taltavik.riextensions.admanager;
+
+import com.taltavik.StubDebug;
+
+/**
+ * Abstract and empty. Its constructor only writes a debug log line.
+ */
+public abstract class Ad {
+    public Ad() {
+        StubDebug.debugLog("Empty stub constructor : com.taltavik.riextensions.admanager.Ad()"); }
+}

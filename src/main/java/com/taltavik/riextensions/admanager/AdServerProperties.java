@@ -1,0 +1,7 @@
+package com.taltavik.riextensions.admanager;
+
+/**
+ * Package-private and empty, so only this package can use it.
+ */
+class AdServerProperties {
+}

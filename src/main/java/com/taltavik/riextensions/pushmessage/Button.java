@@ -1,0 +1,9 @@
+package com.taltavik.riextensions.pushmessage;
+
+/**
+ * Package-private with no members, so only the pushmessage package can use it.
+ */
+class Button
+{
+
+}

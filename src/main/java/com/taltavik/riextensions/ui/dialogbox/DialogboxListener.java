@@ -1,0 +1,8 @@
+package com.taltavik.riextensions.ui.dialogbox;
+
+/**
+ * Has no methods, so implementers such as PlatformUtilities override nothing.
+ */
+public interface DialogboxListener
+{
+}
