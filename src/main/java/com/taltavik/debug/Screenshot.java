@@ -18,15 +18,15 @@ class Screenshot implements Runnable {
 
     public void savePng(boolean hasAlpha) {
         final PixmapIO.PNG writer = new PixmapIO.PNG();
-        writer.a(hasAlpha);
+        writer.setFlipY(hasAlpha);
         try {
-            writer.a(Gdx.e.d(m_filePath), m_pixmap);
+            writer.write(Gdx.files.absolute(m_filePath), m_pixmap);
         } catch (IOException e) {
             e.printStackTrace();
         }
         
         // Also runs after a failed write, since the IOException is caught above.
-        m_pixmap.c();
+        m_pixmap.dispose();
 
         m_pixmap = null;
     }

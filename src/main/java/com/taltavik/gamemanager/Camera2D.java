@@ -37,23 +37,23 @@ public class Camera2D
         rotation = 0.0f;
 
         worldCamera = new OrthographicCamera(GameManager.screenWidth, GameManager.screenHeight);
-        worldCamera.b(true);
-        worldCamera.a(false);
-        worldCamera.h = -1000.0f;
-        worldCamera.i = 1000.0f;
+        worldCamera.setToOrtho(true);
+        worldCamera.update(false);
+        worldCamera.near = -1000.0f;
+        worldCamera.far = 1000.0f;
         guiCamera = new OrthographicCamera(GameManager.screenWidth, GameManager.screenHeight);
-        guiCamera.b(true);
-        guiCamera.a(false);
-        worldCamera.h = -1000.0f;
-        worldCamera.i = 1000.0f;
+        guiCamera.setToOrtho(true);
+        guiCamera.update(false);
+        worldCamera.near = -1000.0f;
+        worldCamera.far = 1000.0f;
 
         worldViewport = new StretchViewport(GameManager.screenWidth, GameManager.screenHeight, worldCamera);
         guiViewport = new StretchViewport(GameManager.screenWidth, GameManager.screenHeight, guiCamera);
 
         // Integer halving puts the camera on the screen centre, e.g. an 801-pixel-wide screen
         // gives x 400.
-        worldCamera.a.a(GameManager.screenWidth / 2, GameManager.screenHeight / 2, 0f);
-        guiCamera.a.a(GameManager.screenWidth / 2, GameManager.screenHeight / 2, 0f);
+        worldCamera.position.set(GameManager.screenWidth / 2, GameManager.screenHeight / 2, 0f);
+        guiCamera.position.set(GameManager.screenWidth / 2, GameManager.screenHeight / 2, 0f);
     }
 
     /**
@@ -64,8 +64,8 @@ public class Camera2D
     {
         offset.x += x;
         offset.y += y;
-        worldCamera.a(x, y);
-        worldCamera.a(false);
+        worldCamera.translate(x, y);
+        worldCamera.update(false);
     }
 
     /**
@@ -75,11 +75,11 @@ public class Camera2D
     {
         offset.x += x;
         offset.y += y;
-        worldCamera.a(x, y);
+        worldCamera.translate(x, y);
     }
 
     public void update()
     {
-        this.worldCamera.a(false);
+        this.worldCamera.update(false);
     }
 }

@@ -28,7 +28,7 @@ public class DialogBoxButton
      * A separate instance, so the per-frame write in draw() never changes the static Color it was
      * built from.
      */
-    Color tint = new Color(Color.c);
+    Color tint = new Color(Color.WHITE);
 
 
     public DialogBoxButton(int i, String labelValue, GUIObject button, NinePatchDrawable background, DialogBoxView owner)
@@ -61,10 +61,10 @@ public class DialogBoxButton
         }
 
         // Maps alpha from 0..255 to 0..1.
-        tint.L = alpha / 255f;
+        tint.a = alpha / 255f;
 
-        background.a(tint)
-                .a(spriteBatch, bounds.getX() - bounds.width / 2,
+        background.tint(tint)
+                .draw(spriteBatch, bounds.getX() - bounds.width / 2,
                         bounds.getY() - bounds.height / 2,
                         bounds.width / 2,
                         bounds.height / 2,

@@ -61,7 +61,7 @@ public class DialogBoxView extends GameView
         this.state = state;
         this.buttonLabels = buttonLabels;
         this.auxLabels = auxLabels;
-        tint = new Color(Color.c);
+        tint = new Color(Color.WHITE);
         backgroundDrawable = GuiViewAssetCacher.boxDrawable;
         buttonDrawable = GuiViewAssetCacher.buttonDrawable;
         selectedDrawable = GuiViewAssetCacher.greenButtonDrawable;
@@ -157,9 +157,9 @@ public class DialogBoxView extends GameView
     {
         // This tint affects only the background. The title and body are passed (int) alpha, and
         // each button keeps its own alpha.
-        tint.L = alpha / 255f;
+        tint.a = alpha / 255f;
 
-        backgroundDrawable.a(tint).a(spriteBatch,
+        backgroundDrawable.tint(tint).draw(spriteBatch,
                 GameManager.screenWidth / 2 - bodyWidth / 2, //Left
                 GameManager.screenHeight / 2 - totalHeight / 2,
                 bodyWidth, totalHeight);

@@ -176,7 +176,7 @@ public class GameFont
                 }
             }
         }
-        return (String[]) linesList.toArray();
+        return (String[]) linesList.toArray(new String[0]);
     }
 
     /* Actions*/

@@ -39,8 +39,8 @@ public class GameManager {
 
 
     public GameManager() {
-        screenWidth = GameGDX.instance.getScreenWidth();
-        screenHeight = GameGDX.instance.getScreenHeight();
+        screenWidth = GameGDX.instance.getVirtualWidth();
+        screenHeight = GameGDX.instance.getVirtualHeight();
         instance = this;
         camera = new Camera2D();
         clickSoundId = Sound.getLength("/audio/click.ogg");
@@ -182,6 +182,13 @@ public class GameManager {
         else{
             Debug.log("Game.pointerReleased:->currentCanvas null");
         }
+    }
+
+    /**
+     * Hover moves of a mouse, in raw screen coordinates. No view reacts to hovering; touches and
+     * drags arrive through pointerPressed, pointerDragged and pointerReleased.
+     */
+    public void mouseMoved(int x, int y) {
     }
 
     public void handleSwipe(int type) {

@@ -73,7 +73,7 @@ public class GameObjectManager {
 		messageQueue = new MessageQueue();
 		player = new Player();
 		position = new Position();
-		position.init();
+		position.layout();
 		tutorial = new Tutorial();
 		tapTuts = new TapTuts();
 		tapAndDrag = new TapAndDrag();

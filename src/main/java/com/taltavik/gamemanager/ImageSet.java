@@ -70,7 +70,7 @@ public class ImageSet {
         return frames;
     }
 
-    public void addSpriteFrames(SpriteFrame[] spriteFrameArr, int duration) {
+    public void addBitmapFrames(SpriteFrame[] spriteFrameArr, int duration) {
         if (this.frames[this.frames.length - 1] != null) {
             this.frames = Utility.expandFrameRows(this.frames, 1);
             this.frameDurations = Utility.expandIntRows(this.frameDurations, 1);

@@ -20,7 +20,7 @@ class ShakeThread extends Thread
         int dir = -1;
         camera.pan(0, step);
         moved += step;
-        PlatformService.sleep(50);
+        PlatformService.sleepThread(50);
 
         while (true)
         {
@@ -37,7 +37,7 @@ class ShakeThread extends Thread
             // moved is the net shift of all steps, which the reset below cancels.
             moved += step;
             camera.pan(0, step);
-            PlatformService.sleep(camera.stepDelay);
+            PlatformService.sleepThread(camera.stepDelay);
         }
 
         // Reset pan, so that camera returns to original position

@@ -34,12 +34,12 @@ public class UserInputView extends GameView
 	 */
 	public void applyShiftAttachments()
 	{
-		Iterator<String> it=slotAttachmentNames.keys();
+		Iterator<String> it=new Iterator<String>(slotAttachmentNames.keys());
 		String key;
 		while(it.hasNext())
 		{
 			key=(String)it.next();
-			skeleton.skeleton.a(key, slotAttachmentNames.get(key).downName);
+			skeleton.skeleton.setAttachment(key, slotAttachmentNames.get(key).downName);
 		}
 	}
 	
@@ -48,12 +48,12 @@ public class UserInputView extends GameView
 	 */
 	public void applyNormalAttachments()
 	{
-		Iterator<String> it=slotAttachmentNames.keys();
+		Iterator<String> it=new Iterator<String>(slotAttachmentNames.keys());
 		String key;
 		while(it.hasNext())
 		{
 			key=(String)it.next();
-			skeleton.skeleton.a(key, slotAttachmentNames.get(key).upName);
+			skeleton.skeleton.setAttachment(key, slotAttachmentNames.get(key).upName);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class UserInputView extends GameView
 	public void update()
 	{
 		skeleton.update();
-		slot.a(null);
+		slot.setAttachment(null);
 	}
 	
 	@Override
@@ -279,7 +279,7 @@ public class UserInputView extends GameView
                 s="AlphabetPressed";
             try
             {
-                skeleton.skeleton.a("cube"+key, s);
+                skeleton.skeleton.setAttachment("cube"+key, s);
             }
             catch(Exception e)
             {
@@ -297,7 +297,7 @@ public class UserInputView extends GameView
 	            s=cubeImages.get(s);
             else
                 s="Alphabet";
-	        skeleton.skeleton.a("cube"+currentKey, s);
+	        skeleton.skeleton.setAttachment("cube"+currentKey, s);
 	        // Cleared so a second release does nothing until another key is set.
 	        currentKey=null;
 		}

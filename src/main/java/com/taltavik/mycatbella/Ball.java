@@ -31,7 +31,7 @@ public class Ball extends GameObject
     public void update()
     {
         if (imageSet.currentFrame < 3)
-            imageSet.update();
+            imageSet.advanceFrame();
 
         // State is checked on last frame's position before this frame's move.
         checkLanded();
@@ -87,7 +87,7 @@ public class Ball extends GameObject
             missed = true;
 
 
-        collisionRect.update(this, layer, zOrder);
+        collisionRect.setAroundObject(this, layer, zOrder);
     }
 
     private void moveLeft()
@@ -114,7 +114,7 @@ public class Ball extends GameObject
                 launch();
 
             }
-            else if (position.y >= groundY + imageSet.getFrameHeight())
+            else if (position.y >= groundY + imageSet.getHeight())
                 missed = true;
         }
     }
@@ -230,7 +230,7 @@ public class Ball extends GameObject
         collisionRect.draw(g);
 
         if (started)
-            Bitmap.drawFrame(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], position.x - imageSet.getFrameWidth() / 2, position.y - imageSet.getFrameHeight() / 2);
+            Bitmap.drawBitmap(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], position.x - imageSet.getWidth() / 2, position.y - imageSet.getHeight() / 2);
     }
 
     @Override
@@ -325,9 +325,9 @@ public class Ball extends GameObject
         // Mode 406 measures against 35% of miscBitmapBC's width; other modes use 30% of
         // miscBitmapBD's.
         if (NetForPlayGround.mode == 406)
-            onRight = collisionRect.left + (imageSet.getFrameWidth() / 2) > with.position.x + BitmapCacher.miscBitmapBC.getWidth() * .35f;
+            onRight = collisionRect.left + (imageSet.getWidth() / 2) > with.position.x + BitmapCacher.miscBitmapBC.getWidth() * .35f;
         else
-            onRight = collisionRect.right - (imageSet.getFrameWidth() / 2) > with.position.x + (BitmapCacher.miscBitmapBD.getWidth() * .3);
+            onRight = collisionRect.right - (imageSet.getWidth() / 2) > with.position.x + (BitmapCacher.miscBitmapBD.getWidth() * .3);
         return onRight;
     }
 
@@ -335,9 +335,9 @@ public class Ball extends GameObject
     {
         boolean onLeft=true;
         if (NetForPlayGround.mode == 406)
-            onLeft = collisionRect.left + (imageSet.getFrameWidth() / 2) < with.position.x - BitmapCacher.miscBitmapBC.getWidth() * .35f;
+            onLeft = collisionRect.left + (imageSet.getWidth() / 2) < with.position.x - BitmapCacher.miscBitmapBC.getWidth() * .35f;
         else
-            onLeft = collisionRect.left + (imageSet.getFrameWidth() / 2) < with.position.x - (BitmapCacher.miscBitmapBD.getWidth() * .3f);
+            onLeft = collisionRect.left + (imageSet.getWidth() / 2) < with.position.x - (BitmapCacher.miscBitmapBD.getWidth() * .3f);
         return onLeft;
     }
 
@@ -347,7 +347,7 @@ public class Ball extends GameObject
     {
         // Before a throw in mode 406, the first frame is drawn at rest.
         if (!started && NetForPlayGround.mode == 406)
-            Bitmap.drawFrame(g.batch, imageSet.frames[imageSet.currentAnimation][0], position.x - imageSet.getFrameWidth() / 2, position.y - imageSet.getFrameHeight() / 2);
+            Bitmap.drawBitmap(g.batch, imageSet.frames[imageSet.currentAnimation][0], position.x - imageSet.getWidth() / 2, position.y - imageSet.getHeight() / 2);
 
     }
 

@@ -22,7 +22,7 @@ public class Ballons extends GameObject
         // The pop animation advances only after a touch and stops at frame 2, which flags the
         // object for removal.
         if (imageSet.currentFrame < 2 && popped)
-            imageSet.update();
+            imageSet.advanceFrame();
         else if (imageSet.currentFrame == 2)
             GameObjectManager.needsRemoval = true;
 
@@ -37,9 +37,9 @@ public class Ballons extends GameObject
         // An unpopped balloon hangs with its bottom at position.y. Later frames are raised by the
         // shadow image height instead.
         if (imageSet.currentFrame == 0)
-            Bitmap.drawFrame(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], position.x - imageSet.getFrameWidth() / 2, position.y - imageSet.getFrameHeight());
+            Bitmap.drawBitmap(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], position.x - imageSet.getWidth() / 2, position.y - imageSet.getHeight());
         else
-            Bitmap.drawFrame(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], position.x - imageSet.getFrameWidth() / 2, position.y - shadowImage.getHeight());
+            Bitmap.drawBitmap(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], position.x - imageSet.getWidth() / 2, position.y - shadowImage.getHeight());
     }
 
     @Override
@@ -94,8 +94,8 @@ public class Ballons extends GameObject
     {
         // Hit box spans the middle 80% of the width and the upper 40% of the height: with height
         // 100, y from position.y-100 to position.y-60.
-        if (x > position.x - imageSet.getFrameWidth() * 0.4f && x < position.x + imageSet.getFrameWidth() * 0.4f
-                && y > position.y - imageSet.getFrameHeight() && y < position.y - imageSet.getFrameHeight() * .6f)
+        if (x > position.x - imageSet.getWidth() * 0.4f && x < position.x + imageSet.getWidth() * 0.4f
+                && y > position.y - imageSet.getHeight() && y < position.y - imageSet.getHeight() * .6f)
             return true;
 
         return false;

@@ -17,7 +17,7 @@ public class BirthdayDecorations  extends GameObject
         candleY = (int)(GameManager.screenHeight - BitmapCacher.miscBitmapKk.getHeight()*.96f);
         // Static and shared with CandleAndFlame so both draw at the same y. The last constructed
         // instance sets it.
-        CandleAndFlame.candleY = candleY;
+        CandleAndFlame.cakeY = candleY;
         position = new Point();
     }
 

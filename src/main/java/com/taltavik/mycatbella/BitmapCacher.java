@@ -42,12 +42,19 @@ public class BitmapCacher {
     public static Bitmap bathroomExtraBitmap;
     public static Bitmap[] bathroomExtraFrames;
     public static Bitmap showerButton;
+    public static Bitmap stateTwoButtonBitmap;
     static Bitmap livingRoomBgCopy;
 
-    public static Bitmap kitchenPanelBitmap;
-    public static Bitmap kitchenPlateBitmap;
+    public static Bitmap kitchenBoardBitmap;
+    public static Bitmap plateBitmap;
     public static Bitmap kitchenCounterBitmap;
     public static Bitmap kitchenTrayBitmap;
+    public static Bitmap kitchenOvenBitmap;
+    public static Bitmap ovenDialBitmap;
+    public static Bitmap ovenDialGlowBitmap;
+    public static Bitmap dialPointerBitmap;
+    public static Bitmap kitchenStartButton;
+    public static Bitmap kitchenCookButton;
 
     /**
      * This holds the most recent result of pickRandomSpawnPoint.
@@ -79,6 +86,11 @@ public class BitmapCacher {
     public static Bitmap playgroundTimerBitmap;
     public static Bitmap playgroundResultBitmap;
     public static Bitmap playgroundRetryBitmap;
+    public static Bitmap playgroundBottleBitmap;
+    public static Bitmap netFrontBitmap;
+    public static Bitmap miscBitmapBC;
+    public static Bitmap miscBitmapBD;
+    public static Bitmap mouseTrackBitmap;
     public static Bitmap soapButton;
     public static Bitmap soapBitmap;
     public static Bitmap[] soapBitmapArray;
@@ -98,7 +110,7 @@ public class BitmapCacher {
     public static Bitmap[] duckBitmapArray;
     public static Bitmap kitchenBowlBitmap;
     public static Bitmap kitchenPanBitmap;
-    public static Bitmap kitchenStoveBitmap;
+    public static Bitmap ovenBitmap;
     public static Bitmap kitchenKnifeBitmap;
     public static Bitmap kitchenBreadBitmap;
     public static Bitmap kitchenStuffingBitmap;
@@ -153,7 +165,7 @@ public class BitmapCacher {
     public static Bitmap grayPanelBitmap;
     public static Bitmap kitchenBg;
     /**
-     * getPlayerFrames indexes into this list. Which animation an index means depends on the init
+     * loadPlayerFrames indexes into this list. Which animation an index means depends on the init
      * method that ran last.
      */
     public static String[] playerFrameNames;
@@ -184,6 +196,22 @@ public class BitmapCacher {
     public static Bitmap bookButton;
     public static Bitmap toyFishButton;
     public static Bitmap fishButtonLower;
+
+    public static Bitmap cakeBitmap;
+    public static Bitmap cakeBitmapOne;
+    public static Bitmap cakeBitmapTwo;
+    public static Bitmap cakeBitmapThree;
+    public static Bitmap candleBitmap;
+    public static Bitmap flameFrame1;
+    public static Bitmap flameFrame2;
+    public static Bitmap miscBitmapF;
+    public static Bitmap miscBitmapH;
+    public static Bitmap miscBitmapI;
+    public static Bitmap miscBitmapJ;
+    public static Bitmap miscBitmapKk;
+    public static Bitmap frameBitmap;
+    public static Bitmap photoBitmap;
+    public static Bitmap clothesSlotBitmap;
 
     public static void preloadStub() {
 
@@ -343,7 +371,7 @@ public class BitmapCacher {
 
     /**
      * This does nothing if the cache is already null. Afterwards an init method must run again
-     * before getPlayerFrames is used.
+     * before loadPlayerFrames is used.
      */
     public static void releasePlayerFrameCache() {
         if (frameCache != null) {
@@ -453,13 +481,13 @@ public class BitmapCacher {
     public static void unloadKitchenBitmaps() {
 
         kitchenBg = null;
-        kitchenPanelBitmap = null;
+        kitchenBoardBitmap = null;
         kitchenCounterBitmap = null;
-        kitchenPlateBitmap = null;
+        plateBitmap = null;
         backButton = null;
         kitchenBowlBitmap = null;
         kitchenPanBitmap = null;
-        kitchenStoveBitmap = null;
+        ovenBitmap = null;
         kitchenKnifeBitmap = null;
         kitchenServeBitmap = null;
         kitchenBreadBitmap = null;
@@ -675,7 +703,7 @@ public class BitmapCacher {
      * playerFrameNames are both dereferenced without a null check. The index must be within the
      * current list. Returns null only when loading fails and nothing is left to evict.
      */
-    public static SpriteFrame[] getPlayerFrames(int index) {
+    public static SpriteFrame[] loadPlayerFrames(int index) {
         SpriteFrame[] frames = null;
         if (frameCache.get(playerFrameNames[index]) == null) {
             // Each failed load evicts exactly one entry and retries. The loop ends on the first
@@ -712,11 +740,11 @@ public class BitmapCacher {
                     // while the player's animation still points at them. The matching slot is
                     // cleared as well.
                     CacheData evicted = (CacheData) frameCache.remove(leastUsedKey);
-                    for (int k = 0; k < Player.instance.animation.frames.length; k++) {
+                    for (int k = 0; k < Player.instance.imageSet.frames.length; k++) {
                         // Arrays are compared by reference, and only the first matching slot is
                         // cleared.
-                        if (Player.instance.animation.frames[k] == evicted.frames) {
-                            Player.instance.animation.frames[k] = null;
+                        if (Player.instance.imageSet.frames[k] == evicted.frames) {
+                            Player.instance.imageSet.frames[k] = null;
                             break;
                         }
                     }

@@ -126,7 +126,7 @@ public class BookObject extends GameObject {
 
     @Override
     public void drawBack(Graphics g) {
-        Bitmap.drawFrame(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
+        Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
                 (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - (imageSet.getHeight() / 2)));
     }
 

@@ -82,7 +82,7 @@ public class Box extends GameObject {
 
     @Override
     public void draw(Graphics g) {
-        Bitmap.drawFrame(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
+        Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
                 (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - (imageSet.getHeight() / 2)));
     }
 
@@ -95,9 +95,9 @@ public class Box extends GameObject {
             if (Player.instance.imageSet.currentAnimation != 8) {
 
                 if (this.position.x > Player.instance.position.x) {
-                    Player.instance.facingLeft = true;
+                    Player.instance.facingRight = true;
                 } else {
-                    Player.instance.facingLeft = false;
+                    Player.instance.facingRight = false;
                 }
 
                 Player.instance.imageSet.setAnimation(7, false, -1);

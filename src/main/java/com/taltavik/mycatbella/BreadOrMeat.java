@@ -96,7 +96,7 @@ public class BreadOrMeat extends GameObject {
             wasInOven = false;
         }
 
-        if (Oven.lost && !cookStarted && active) {
+        if (Oven.forceDrop && !cookStarted && active) {
 
             placeOnPlate();
 
@@ -199,10 +199,10 @@ public class BreadOrMeat extends GameObject {
             }
 
         } else {
-            this.position.x = GameObjectManager.position.anchor.x;
-            this.position.y = GameObjectManager.position.anchor.y + imageSet.getHeight() / 4;
+            this.position.x = GameObjectManager.position.upperCenter.x;
+            this.position.y = GameObjectManager.position.upperCenter.y + imageSet.getHeight() / 4;
 
-            Oven.foodStage++;
+            Oven.comboStage++;
             Oven.foodCount = typeId;
             active = true;
         }
@@ -231,7 +231,7 @@ public class BreadOrMeat extends GameObject {
 
         // Releases are ignored while the oven is grabbed, unless this item is the active one.
         if (!Oven.grabbed || active) {
-            if (Oven.lost && hovered && !ovenReady) {
+            if (Oven.forceDrop && hovered && !ovenReady) {
                 dropped = true;
 
                 dropped = false;
@@ -264,10 +264,10 @@ public class BreadOrMeat extends GameObject {
     @Override
     public void drawFront(Graphics g) {
         // The active item is hidden while the oven holds it, unless the oven is lost.
-        if (!Oven.lost && Oven.grabbed && active) {
+        if (!Oven.forceDrop && Oven.grabbed && active) {
 
         } else {
-            Bitmap.drawFrame(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
+            Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
                     (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - (imageSet.getHeight() / 2)));
 
         }

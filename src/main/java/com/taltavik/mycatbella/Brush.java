@@ -24,7 +24,7 @@ public class Brush extends GameObject {
         // It starts at the horizontal centre and 30% of the height.
         position = new Point((int) (GameManager.screenWidth * 0.5f), (int) (GameManager.screenHeight * 0.300f));
         imageSet = new ImageSet(this);
-        imageSet.addBitmapFrames(BitmapCacher.brushFrames, 500);
+        imageSet.addBitmapFrames(BitmapCacher.bathroomItemFrames, 500);
         origin = new Point((int) (GameManager.screenWidth * 0.0021f), (int) (GameManager.screenHeight * 0.0025f));
 
         collisionRect = new CollisionRect(this, layer, zOrder);
@@ -50,7 +50,7 @@ public class Brush extends GameObject {
 
     @Override
     public void draw(Graphics g) {
-        Bitmap.drawFrame(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
+        Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
                 (int) (position.x - (imageSet.getWidth() / 2)), (int) (position.y - (imageSet.getHeight() / 2)));
     }
 
@@ -122,10 +122,10 @@ public class Brush extends GameObject {
      */
     private boolean isTouched(float px, float py) {
 
-        return px > this.position.x - BitmapCacher.playgroundButton.getWidth() / 2 &&
-                px < this.position.x + BitmapCacher.playgroundButton.getWidth() / 2
+        return px > this.position.x - BitmapCacher.miniGamesButton.getWidth() / 2 &&
+                px < this.position.x + BitmapCacher.miniGamesButton.getWidth() / 2
                 &&
-                py > this.position.y - BitmapCacher.playgroundButton.getHeight() / 2 &&
-                py < this.position.y + BitmapCacher.playgroundButton.getHeight() / 2;
+                py > this.position.y - BitmapCacher.miniGamesButton.getHeight() / 2 &&
+                py < this.position.y + BitmapCacher.miniGamesButton.getHeight() / 2;
     }
 }

@@ -61,7 +61,7 @@ public class BucketObject extends GameObject {
     @Override
     public void draw(Graphics g) {
 
-        Bitmap.drawFrame(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - (imageSet.getHeight() / 2)));
+        Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - (imageSet.getHeight() / 2)));
 
     }
 

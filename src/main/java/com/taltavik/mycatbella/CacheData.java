@@ -3,14 +3,14 @@ package com.taltavik.mycatbella;
 import com.taltavik.platform.SpriteFrame;
 
 /**
- * Pairs frames with a frame delay.
+ * Pairs frames with a use count.
  */
 class CacheData {
     SpriteFrame[] frames;
-    int frameDelay;
+    int useCount;
 
     CacheData(SpriteFrame[] frames, int delay) {
         this.frames = frames;
-        frameDelay = delay;
+        useCount = delay;
     }
 }

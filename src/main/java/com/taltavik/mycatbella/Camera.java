@@ -38,7 +38,7 @@ public class Camera extends GameObject {
         // hidden.
         if (barHeight < 0 && !finished) {
 
-            PartyAccessories.partyReady = true;
+            PartyAccessories.partyTriggered = true;
             PartyAccessories.state = 0;
             barsVisible = closing = false;
             barHeight = 0;

@@ -98,7 +98,7 @@ public class CatBed extends GameObject {
      * Hit test against bedBitmap's size, centred on position, not against the current frame. The
      * inequalities are strict, so points on the edge miss.
      */
-    public boolean containsPoint( float point_x, float point_y)
+    public boolean isAboveBed( float point_x, float point_y)
     {
         return point_x > position.x - BitmapCacher.bedBitmap.getWidth() / 2
                 && point_x < position.x + BitmapCacher.bedBitmap.getWidth() / 2

@@ -70,9 +70,9 @@ public class DishObject extends GameObject {
 				Player.isCounting = true;
 				// After the push, the player faces the dish.
 				if (Player.instance.position.x < position.x) {
-					Player.instance.isFacingRight = true;
+					Player.instance.facingRight = true;
 				}
-				if (Player.instance.position.x > position.x) Player.instance.isFacingRight = false;
+				if (Player.instance.position.x > position.x) Player.instance.facingRight = false;
 			}
 		}
 		return false;
@@ -111,12 +111,12 @@ public class DishObject extends GameObject {
 
 	@Override
 	public void drawBack(Graphics g) {
-		if (Player.showPlainDish) {
+		if (Player.washFinished) {
 			Bitmap.drawBitmap(g.canvas, BitmapCacher.dishBitmap, position.x - BitmapCacher.dishBitmap.getWidth() / 2,
 					position.y - BitmapCacher.dishBitmap.getHeight() / 2);
 		}
 		else {
-			Bitmap.drawFrame(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2),
+			Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2),
 					(int) (position.y - imageSet.getHeight() / 2));
 		}
 	}

@@ -38,7 +38,7 @@ public class DuckObject extends GameObject {
 		spawnPosition = new Point();
 		imageSet = new ImageSet(this);
 		frames = SpriteFrame.loadFrames("images/cucatAssets/Duck/duck");
-		imageSet.addSpriteFrames(frames, 500);
+		imageSet.addBitmapFrames(frames, 500);
 		if (!replacementSpawned) {
 			GameObjectManager.tapTuts.showAt(new Point(position.x, position.y));
 		}
@@ -107,8 +107,8 @@ public class DuckObject extends GameObject {
 				Player.instance.imageSet.setAnimation(7, false, -1);
 				isCaught = true;
 			}
-			if (Player.instance.position.x < position.x) Player.instance.isFacingRight = true;
-			if (Player.instance.position.x > position.x) Player.instance.isFacingRight = false;
+			if (Player.instance.position.x < position.x) Player.instance.facingRight = true;
+			if (Player.instance.position.x > position.x) Player.instance.facingRight = false;
 		}
 		return false;
 	}

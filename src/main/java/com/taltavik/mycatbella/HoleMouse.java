@@ -20,7 +20,7 @@ public class HoleMouse extends GameObject {
     boolean isHit;
     Point spawnPoint;
     int           yOffset;
-    boolean isMoving;
+    boolean enterHole;
     static boolean isPaused;
     static boolean skipNextTap;
 
@@ -32,13 +32,13 @@ public class HoleMouse extends GameObject {
         origin = new Point();
         imageSet = new ImageSet(this);
         try {
-            // An IOException is only printed, and frames then stays null.
+            // An exception is only printed, and frames then stays null.
             frames = SpriteFrame.loadFramesReversed("images/playground/Mice/Mice");
-        } catch (IOException e) {e.printStackTrace();}
+        } catch (Exception e) {e.printStackTrace();}
 
         // 700 when a touch is down at creation, 2000 otherwise.
-        if (PlatformService.isTouchDown()) imageSet.addSpriteFrames(frames, 700);
-        else imageSet.addSpriteFrames(frames, 2000);
+        if (PlatformService.isTouchDown()) imageSet.addBitmapFrames(frames, 700);
+        else imageSet.addBitmapFrames(frames, 2000);
         imageSet.setAnimation(0, true, 1);
     }
 
@@ -98,7 +98,7 @@ public class HoleMouse extends GameObject {
 
     @Override
     public void drawBack(Graphics g) {
-        Bitmap.drawFrame(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - imageSet.getHeight() / 2) + yOffset);
+        Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - imageSet.getHeight() / 2) + yOffset);
 
     }
 

@@ -55,10 +55,10 @@ public class Hurdle extends GameObject {
         // image on an 800 px screen, that means x > 850.
         if (position.x - imageSet.getWidth() / 2 > GameManager.screenWidth && !hit) {
             respawn();
-            ViewGameplay.huddleScoreBoard.score++;
-            if (ViewGameplay.huddleScoreBoard.score - lastScoreStep > 20) {
+            ViewGameplay.huddleScoreBoard.catchCount++;
+            if (ViewGameplay.huddleScoreBoard.catchCount - lastScoreStep > 20) {
                 ViewGameplay.backgroundSpeed -= 2;
-                lastScoreStep = ViewGameplay.huddleScoreBoard.score;
+                lastScoreStep = ViewGameplay.huddleScoreBoard.catchCount;
             }
         }
 
@@ -89,7 +89,7 @@ public class Hurdle extends GameObject {
         // Only id 301 counts, and hit keeps one hurdle from being scored twice. A hit stops the
         // background and swaps in a new hurdle.
         if (!hit && obj.id == 301) {
-            ViewGameplay.huddleScoreBoard.onHurdleHit();
+            ViewGameplay.huddleScoreBoard.advanceRound();
             Player.instance.startWashAnimation();
             hit = true;
             ViewGameplay.backgroundSpeed = 0;

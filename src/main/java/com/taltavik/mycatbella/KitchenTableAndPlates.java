@@ -18,9 +18,9 @@ public class KitchenTableAndPlates extends GameObject {
 
     public KitchenTableAndPlates() {
         // These are references to the shared points, so moving those points moves the plates.
-        basePoint = GameObjectManager.position.firstPlatePosition;
-        secondPoint = GameObjectManager.position.secondPlatePosition;
-        thirdPoint = GameObjectManager.position.thirdPlatePosition;
+        basePoint = GameObjectManager.position.upperLeft;
+        secondPoint = GameObjectManager.position.upperCenter;
+        thirdPoint = GameObjectManager.position.upperRight;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class KitchenTableAndPlates extends GameObject {
     public void draw(Graphics g) {
         // The table is centred horizontally, with its top 6% of its own height above the first
         // plate. For a 200 px tall table that is 12 px above.
-        Bitmap.drawBitmap(g.batch, BitmapCacher.kitchenTableBitmap, GameManager.screenWidth / 2 - BitmapCacher.kitchenTableBitmap.getWidth() / 2, (int) (basePoint.y - (BitmapCacher.kitchenTableBitmap.getHeight() * 0.06f)));
+        Bitmap.drawBitmap(g.batch, BitmapCacher.kitchenCounterBitmap, GameManager.screenWidth / 2 - BitmapCacher.kitchenCounterBitmap.getWidth() / 2, (int) (basePoint.y - (BitmapCacher.kitchenCounterBitmap.getHeight() * 0.06f)));
         // Each plate is centred on its point's x, with its top at the y used.
         Bitmap.drawBitmap(g.batch, BitmapCacher.plateBitmap, basePoint.x - BitmapCacher.plateBitmap.getWidth() / 2, basePoint.y);
         Bitmap.drawBitmap(g.batch, BitmapCacher.plateBitmap, secondPoint.x - BitmapCacher.plateBitmap.getWidth() / 2, basePoint.y);

@@ -38,7 +38,7 @@ public class MouseObject extends GameObject {
         // hasSpawned is false on a new object, so a tap hint is added every time one is built
         // while the bathroom or bedroom tutorial shows.
         if (!hasSpawned && (Tutorial.showBathroomTuts || Tutorial.showBedroomTuts)) {
-            GameObjectManager.tapTuts.add(new Point(position.x, position.y));
+            GameObjectManager.tapTuts.showAt(new Point(position.x, position.y));
         }
         collisionRect = new CollisionRect(this, layer, zOrder);
     }

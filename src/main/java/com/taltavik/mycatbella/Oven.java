@@ -15,31 +15,31 @@ import com.taltavik.platform.Graphics;
 public class Oven extends GameObject {
 
     static int foodCount;
-    static boolean resetState;
+    static boolean resetPending;
     static int lastFoodCount;
     static int swingAngle;
     static int comboStage;
-    static int stageCounter;
+    static int counter;
     static int stageLevel;
 
     private static Point anchorTile;
     private boolean tutorial_gaurd;
 
     private static boolean cancelAtAnchor;
-    static boolean attachedToAnchor;
+    static boolean attached;
     static boolean comboWindow;
     private static boolean pauseAnchor;
-    static boolean wasGrabbed;
+    static boolean grabbed;
     static boolean forceDrop;
-    static boolean offScreen;
+    static boolean paused;
     private static boolean captureInputGuard;
     private static boolean offScreen_v2;
-    public static boolean tutPending_v2;
-    public static boolean offScreen_v3;
-    public static boolean tutPending_v3;
-    static int offScreen_fc;
+    public static boolean lockedOut;
+    public static boolean cancelled;
+    public static boolean tutorialShown;
+    static int lastCount;
     private static boolean doubleCombo2nd_pending;
-    public static boolean comboFinish;
+    public static boolean finished;
     int tier = 0;
     private static boolean cooktuorialShown;
     final int HIGH = 3, MEDIUM = 2, LOW = 1;
@@ -65,7 +65,7 @@ public class Oven extends GameObject {
 
         if (!ViewGameplay.bonusDone) {
             if (Tutorial.showKitchenTuts || ViewMenu.menuActive) {
-                GameObjectManager.tapFinger.showTap(new Point((int)(GameManager.screenWidth * 0.3f), (int)(GameManager.screenHeight * 0.4f)));
+                GameObjectManager.tapTuts.showAt(new Point((int)(GameManager.screenWidth * 0.3f), (int)(GameManager.screenHeight * 0.4f)));
             }
         }
         ropeEnd = new Point();
@@ -79,15 +79,15 @@ public class Oven extends GameObject {
     @Override
     public void update() {
 
-        if (tutPending_v2) {
-            tutPending_v2 = false;
+        if (lockedOut) {
+            lockedOut = false;
         }
 
-        if (resetState) {
-            resetState = false;
+        if (resetPending) {
+            resetPending = false;
         }
 
-        if (!comboFinish) {
+        if (!finished) {
             checkComboState();
         }
 
@@ -109,7 +109,7 @@ public class Oven extends GameObject {
 
         if (comboWindow && !cooktuorialShown && (Tutorial.showKitchenTuts || ViewMenu.menuActive)) {
             Point end = new Point((int)(GameManager.screenWidth * 0.5f), (int)(GameManager.screenHeight * 0.81f));
-            GameObjectManager.dragFinger.showDrag(end, position, 2, false);
+            GameObjectManager.tutorial.startPath(end, position, 2, false);
             cooktuorialShown = true;
         }
 
@@ -117,29 +117,29 @@ public class Oven extends GameObject {
         // can be set again.
         if (comboWindow) {
             comboWindow = false;
-        } else if (foodCount == FoodCombinations.tilStage && lastFoodCount == FoodCombinations.tilStage) {
+        } else if (foodCount == FoodCombinations.currentFood && lastFoodCount == FoodCombinations.currentFood) {
             comboWindow = true;
-        } else if (foodCount > 6 && foodCount == FoodCombinations.tilStage) {
+        } else if (foodCount > 6 && foodCount == FoodCombinations.currentFood) {
             comboWindow = true;
         }
 
         // The tap hint appears only while the pointer is in the middle band, and only once per
         // Oven instance.
         if ((swingAngle < -120 && swingAngle > -240) && (Tutorial.showKitchenTuts || ViewMenu.menuActive) && !tutorial_gaurd) {
-            GameObjectManager.tapFinger.showTap(new Point(anchorTile.x, anchorTile.y));
+            GameObjectManager.tapTuts.showAt(new Point(anchorTile.x, anchorTile.y));
             tutorial_gaurd = true;
         }
     }
 
     /**
-     * This runs only while update() still calls it. Once comboFinish is set, combo checks stop
+     * This runs only while update() still calls it. Once finished is set, combo checks stop
      * until resetState().
      */
     public void checkComboState() {
         if (comboWindow) {
             detectDoubleCombo2();
             if (doubleCombo2nd_pending) {
-                comboFinish = true;
+                finished = true;
             }
         }
     }
@@ -182,7 +182,7 @@ public class Oven extends GameObject {
 
 
     @Override
-    public void onTouchDragged_v2(int ID, float x, float y) {
+    public void onPointerDragged(int ID, float x, float y) {
         // The guard is true only while the drag is inside the box at 40-60% of the width and
         // 60-80% of the height. Only then does a release record the pointer position.
         if (((y > GameManager.screenHeight * 0.6f) && ((y < GameManager.screenHeight * 0.8f)) && (x > GameManager.screenWidth * 0.4f) && ((x < GameManager.screenWidth * 0.6f)))) {
@@ -194,18 +194,18 @@ public class Oven extends GameObject {
         // angle.
         if (pauseAnchor && !cancelAtAnchor && touchedObject_v3(x, y)) {
             cancelAtAnchor = true;
-            GameObjectManager.tapFinger.completed = true;
+            GameObjectManager.tapTuts.isHidden = true;
             chooseTier();
         }
     }
 
     @Override
-    public void onTouchPressed_v2(int ID, float x, float y) {
+    public void onPointerPressed(int ID, float x, float y) {
 
     }
 
     @Override
-    public void onTouchReleased_v2(int ID, float x, float y) {
+    public void onPointerReleased(int ID, float x, float y) {
         if (captureInputGuard) {
             InitialPointer.x = x;
             InitialPointer.y = y;
@@ -236,7 +236,7 @@ public class Oven extends GameObject {
      * This moves the object to the last recorded release point, but only while the last drag ended
      * inside the guard box.
      */
-    public static void managePointer(GameObject o) {
+    public static void moveToPointer(GameObject o) {
         if (captureInputGuard && o.active) {
             o.position.x = InitialPointer.x;
             o.position.y = InitialPointer.y;
@@ -247,14 +247,14 @@ public class Oven extends GameObject {
      * An item dropped outside the zone snaps back to the upper centre. One dropped inside stays,
      * and its arrival starts the dial spin.
      */
-    static void updatePointer(GameObject obj) {
+    static void handleCatch(GameObject obj) {
         if (obj.active) {
             if (!checkAnchorZone(obj)) {
                 moveToTopCenter(obj);
             } else {
-                wasGrabbed = true;
-                attachedToAnchor = true;
-                GameObjectManager.dragFinger.completed = false;
+                grabbed = true;
+                attached = true;
+                GameObjectManager.tutorial.completed = false;
                 pauseAnchor = true;
             }
         }
@@ -285,35 +285,35 @@ public class Oven extends GameObject {
         swingAngle = 0;
         comboWindow = false;
         cooktuorialShown = false;
-        comboFinish = false;
-        offScreen = false;
-        wasGrabbed = false;
+        finished = false;
+        paused = false;
+        grabbed = false;
         pauseAnchor = false;
         forceDrop = false;
         offScreen_v2 = false;
         captureInputGuard = false;
-        offScreen_fc = 0;
+        lastCount = 0;
         stageLevel = 0;
         comboStage = 0;
-        stageCounter = 0;
+        counter = 0;
         lastFoodCount = -1;
         foodCount = 0;
         cancelAtAnchor = false;
         doubleCombo2nd_pending = false;
         BreadOrMeat.allCooked = false;
 
-        // The static field resetState is read here, not this method of the same name. bonusDone is
+        // The static field resetPending is read here. bonusDone is
         // cleared only while that field is false.
-        if (!resetState) {
+        if (!resetPending) {
             ViewGameplay.bonusDone = false;
-            resetState = false;
+            resetPending = false;
         }
     }
 
     private void detectDoubleCombo2() {
-        // This fires only in combo stage 1 with foodCount at tilStage, when either the previous
-        // count matched tilStage too or foodCount has reached 5.
-        if (comboStage == 1 && foodCount == FoodCombinations.tilStage && (lastFoodCount == FoodCombinations.tilStage || foodCount >= 5)) {
+        // This fires only in combo stage 1 with foodCount at currentFood, when either the previous
+        // count matched currentFood too or foodCount has reached 5.
+        if (comboStage == 1 && foodCount == FoodCombinations.currentFood && (lastFoodCount == FoodCombinations.currentFood || foodCount >= 5)) {
             doubleCombo2nd_pending = true;
         }
     }

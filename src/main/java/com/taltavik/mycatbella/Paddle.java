@@ -39,17 +39,17 @@ public class Paddle extends GameObject {
     }
 
     @Override
-    public void onTouchDragged_v2(int iD, float x, float y) {
+    public void onPointerDragged(int iD, float x, float y) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public void onTouchPressed_v2(int iD, float x, float y) {
+    public void onPointerPressed(int iD, float x, float y) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
-    public void onTouchReleased_v2(int iD, float x, float y) {
+    public void onPointerReleased(int iD, float x, float y) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -32,8 +32,8 @@ public class PartyAccessories extends GameObject {
         // State 3 frees the camera and hides the drag finger. The party tutorial flag is turned
         // off and stored as "false", once.
         if (state == 3) {
-            Camera.moveScreen = true;
-            GameObjectManager.dragFinger.showFinger = false;
+            Camera.barsVisible = true;
+            GameObjectManager.tutorial.active3 = false;
 
             if (Tutorial.showPartyTuts) {
                 Tutorial.showPartyTuts = false;
@@ -69,7 +69,7 @@ public class PartyAccessories extends GameObject {
 
     private void offerPartyItem() {
         if (isTimeToRevive()) {
-            GameObjectManager.dragFinger.showDrag(position, new Point(showOuch.x + GameObjectManager.dragFinger.fingerBitmap.getWidth() / 2, showOuch.y), 2, false);
+            GameObjectManager.tutorial.startPath(position, new Point(showOuch.x + GameObjectManager.tutorial.fingerBitmap.getWidth() / 2, showOuch.y), 2, false);
             offScreenHelper = true;
         }
     }
@@ -90,11 +90,11 @@ public class PartyAccessories extends GameObject {
      * shown in this cycle.
      */
     private boolean isTimeToRevive() {
-        return (triggerValue == 500 && (GameObjectManager.dragFinger.lastFrameTime - startTime) > GameObjectManager.dragFinger.rewardTier1 && !offScreenHelper);
+        return (triggerValue == 500 && (GameObjectManager.tutorial.lastFrameTime - startTime) > GameObjectManager.tutorial.rewardTier1 && !offScreenHelper);
     }
 
     private boolean startHealTimer() {
-        return (GameObjectManager.dragFinger.lastFrameTime - startTime) > GameObjectManager.dragFinger.rewardTotal && offScreenHelper;
+        return (GameObjectManager.tutorial.lastFrameTime - startTime) > GameObjectManager.tutorial.rewardTotal && offScreenHelper;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public void onTouchDragged_v2(int ID, float x, float y) {
+    public void onPointerDragged(int ID, float x, float y) {
         // The hit box is ±0.7 sprite widths and ±1 sprite height around the item. It is
         // re-evaluated on every drag event.
         if ((x > (this.position.x - this.sprite.getWidth() * 0.7f)) && (x < (this.position.x + this.sprite.getWidth() * 0.7f))
@@ -130,7 +130,7 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public void onTouchPressed_v2(int ID, float x, float y) {
+    public void onPointerPressed(int ID, float x, float y) {
         // A press inside the box snaps the item home. The following release then places it at the
         // release point.
         if (offsetTouched && !isDismissed) {
@@ -140,7 +140,7 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public void onTouchReleased_v2(int ID, float x, float y) {
+    public void onPointerReleased(int ID, float x, float y) {
         if (offsetTouched && offsetTouched && !isDismissed) {
             this.position.x = x;
             this.position.y = y;
@@ -160,7 +160,7 @@ public class PartyAccessories extends GameObject {
     }
 
     public void reset_v2() {
-        Camera.moveScreen = false;
+        Camera.barsVisible = false;
         state = 0;
         returnHome();
         active = false;

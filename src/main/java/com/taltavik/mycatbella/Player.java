@@ -55,6 +55,7 @@ public class Player extends GameObject {
 
     public boolean isReset;
     public boolean facingRight;
+    public boolean leftOfToy; // Set by MouseObject when a push starts: true if the cat was left of the toy.
     /**
      * Computed once, when the Player is built, from the screen size at that moment.
      */
@@ -331,7 +332,7 @@ public class Player extends GameObject {
                     GameObjectManager.ring.inFlight = false;
                     instance.idle(); // Set back to idle animation when on ground
                     isAtStart = true;
-                    ViewGameplay.ringScoreBoard.endRound();
+                    ViewGameplay.ringScoreBoard.addCatch();
                 }
             }
 
@@ -503,7 +504,7 @@ public class Player extends GameObject {
 
 // Handle interactions with the mouse object in states 2 and 3
         if ((ViewGameplay.gameState == 3 || ViewGameplay.gameState == 2) &&
-                GameObjectManager.mouseObject != null && !GameObjectManager.mouseObject.isCaught) {
+                GameObjectManager.mouseObject != null && !GameObjectManager.mouseObject.riding) {
             moveTowardTarget(); // Move towards the mouse
             moveAndBounceOnEdges(); // Bounce on edges
         }
@@ -765,7 +766,7 @@ public class Player extends GameObject {
         }
 
         // Move towards mouse object
-        if (GameObjectManager.mouseObject != null && !GameObjectManager.mouseObject.isCaught) {
+        if (GameObjectManager.mouseObject != null && !GameObjectManager.mouseObject.riding) {
             // Dead zone: between the mouse's x minus its width and its x plus half its width, the
             // speed is left unchanged.
             if (GameObjectManager.mouseObject.position.x + GameObjectManager.mouseObject.imageSet.getBitmapWidth() / 2 < position.x) {
@@ -1389,7 +1390,7 @@ public class Player extends GameObject {
 
         }
 
-        public void playShakeAnimation () {
+        public void setStateOne () {
             this.facingRight = false;
             stateChanged = true;
             this.imageSet.setAnimation(1, false, -1);
@@ -1407,8 +1408,8 @@ public class Player extends GameObject {
             stateChanged = true;
             this.imageSet.setAnimation(2, false, -1);
 
-            // pendingState 1005 is set whether or not a shower was active.
-            ViewGameplay.pendingState = 1005;
+            // subState 1005 is set whether or not a shower was active.
+            ViewGameplay.subState = 1005;
 
             if (ShowerObject.showerActive) {
                 GameObjectManager.objects.remove(GameObjectManager.showerObject);
@@ -1430,7 +1431,7 @@ public class Player extends GameObject {
             this.facingRight = false;
             this.imageSet.setAnimation(3, false, -1);
 
-            ViewGameplay.pendingState = 1005;
+            ViewGameplay.subState = 1005;
 
             if (ShowerObject.showerActive) {
                 GameObjectManager.objects.remove(GameObjectManager.showerObject);
@@ -1485,7 +1486,7 @@ public class Player extends GameObject {
 
         public void startWashAnimation () {
 
-            ViewGameplay.ringScoreBoard.startRound();
+            ViewGameplay.ringScoreBoard.advanceRound();
 
             stateChanged = true;
             this.imageSet.setAnimation(20, false, -1);
@@ -1519,6 +1520,15 @@ public class Player extends GameObject {
         public void startPushAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(23, false, 1);
+        }
+
+        /**
+         * Ends the push when the toy wraps at a screen edge; the cat stands (animation 0) until it
+         * starts chasing again.
+         */
+        public void stopPushAnimation () {
+            stateChanged = true;
+            this.imageSet.setAnimation(0, false, -1);
         }
 
         public void startLookAnimation () {
@@ -1565,7 +1575,7 @@ public class Player extends GameObject {
          * position becomes a fresh Point before it is placed for the level. idle runs last, so the
          * animation ends at 0 with the need flags reset.
          */
-        public void resetPlayer () {
+        public void resetState () {
             // Reinitialize position with default or updated values
             position = new Point();
 
@@ -1576,6 +1586,36 @@ public class Player extends GameObject {
             needsChecker.resetNeedFlags();
             stateChanged = true;
             idle();
+        }
+
+        /**
+         * Places the cat at the start spot of the mini-game just chosen. The callers set
+         * huddleModeActive or mouseHoleModeActive first, which setStartPositionForLevel reads, and
+         * isAtStart lets the ring game throw again.
+         */
+        public void resetMiniGame () {
+            stateChanged = true;
+            setStartPositionForLevel();
+            isAtStart = true;
+        }
+
+        /**
+         * Starts the hurdle run the way a landing does: the cat stands on the ground line and runs
+         * (animation 24) while the background scrolls at the running speed.
+         */
+        public void startHurdleGame () {
+            stateChanged = true;
+            setGroundPosition();
+            landFromJump();
+        }
+
+        /**
+         * In the mouse hole game the cat is shown as the paw (animation 23) that update() keeps at
+         * the tap point.
+         */
+        public void startMouseHoleGame () {
+            stateChanged = true;
+            this.imageSet.setAnimation(23, false, -1);
         }
 
 

@@ -10,9 +10,9 @@ import com.taltavik.platform.PlatformService;
  */
 public class Position {
 
-    public Point midLeft;
-    public Point midCenter;
-    public Point midRight;
+    public Point firstBreadPosition;
+    public Point secondBreadPosition;
+    public Point meatPosition;
     public Point lowLeft;
     public Point offsetRight;
     public Point offsetLeft;
@@ -46,12 +46,12 @@ public class Position {
     public Point upperRight;
     public Point leftMid;
 
-    public Point row1Left;
-    public Point row1Right;
-    public Point row2Left;
-    public Point row2Right;
-    public Point row3Left;
-    public Point row3Right;
+    public Point firstStuffing1Position;
+    public Point secondStuffing1Position;
+    public Point firstStuffing2Position;
+    public Point secondStuffing2Position;
+    public Point firstStuffing3Position;
+    public Point secondStuffing3Position;
 
     public Point topLeft;
     public Point topCenter;
@@ -83,12 +83,12 @@ public class Position {
 
         //top point left side....
 
-        row1Left = new Point((int) (GameManager.screenWidth * 0.1f), (int) (GameManager.screenHeight * 0.35f - verticalShift));
-        row1Right = new Point((int) (GameManager.screenWidth * 0.3f - (horizontalShift)), (int) (GameManager.screenHeight * 0.35f - verticalShift));
-        row2Left = new Point((int) (GameManager.screenWidth * 0.1f), (int) (GameManager.screenHeight * 0.45f - verticalShift));
-        row2Right = new Point((int) (GameManager.screenWidth * 0.3f - (horizontalShift)), (int) (GameManager.screenHeight * 0.45f - verticalShift));
-        row3Left = new Point((int) (GameManager.screenWidth * 0.1f), (int) (GameManager.screenHeight * 0.57f - verticalShift));
-        row3Right = new Point((int) (GameManager.screenWidth * 0.3f - (horizontalShift)), (int) (GameManager.screenHeight * 0.57f - verticalShift));
+        firstStuffing1Position = new Point((int) (GameManager.screenWidth * 0.1f), (int) (GameManager.screenHeight * 0.35f - verticalShift));
+        secondStuffing1Position = new Point((int) (GameManager.screenWidth * 0.3f - (horizontalShift)), (int) (GameManager.screenHeight * 0.35f - verticalShift));
+        firstStuffing2Position = new Point((int) (GameManager.screenWidth * 0.1f), (int) (GameManager.screenHeight * 0.45f - verticalShift));
+        secondStuffing2Position = new Point((int) (GameManager.screenWidth * 0.3f - (horizontalShift)), (int) (GameManager.screenHeight * 0.45f - verticalShift));
+        firstStuffing3Position = new Point((int) (GameManager.screenWidth * 0.1f), (int) (GameManager.screenHeight * 0.57f - verticalShift));
+        secondStuffing3Position = new Point((int) (GameManager.screenWidth * 0.3f - (horizontalShift)), (int) (GameManager.screenHeight * 0.57f - verticalShift));
 
         layoutOffsets();
 
@@ -107,9 +107,9 @@ public class Position {
         topCenter = new Point((int) (GameManager.screenWidth * 0.41), (int) (GameManager.screenHeight * 0.1f + rowSpacing));
         topRight = new Point((int) (GameManager.screenWidth * .65 - columnSpacing), (int) (GameManager.screenHeight * 0.1f + rowSpacing));
 
-        midLeft = new Point((int) (GameManager.screenWidth * .21 + columnSpacing), (int) (GameManager.screenHeight * 0.3f + rowSpacing));
-        midCenter = new Point((int) (GameManager.screenWidth * .44), (int) (GameManager.screenHeight * 0.3f + rowSpacing));
-        midRight = new Point((int) (GameManager.screenWidth * .65 - columnSpacing), (int) (GameManager.screenHeight * 0.3f + rowSpacing));
+        firstBreadPosition = new Point((int) (GameManager.screenWidth * .21 + columnSpacing), (int) (GameManager.screenHeight * 0.3f + rowSpacing));
+        secondBreadPosition = new Point((int) (GameManager.screenWidth * .44), (int) (GameManager.screenHeight * 0.3f + rowSpacing));
+        meatPosition = new Point((int) (GameManager.screenWidth * .65 - columnSpacing), (int) (GameManager.screenHeight * 0.3f + rowSpacing));
 
         lowLeft = new Point((int) (GameManager.screenWidth * .21 + columnSpacing), (int) (GameManager.screenHeight * 0.49f + rowSpacing));
         lowCenter = new Point((int) (GameManager.screenWidth * .43), (int) (GameManager.screenHeight * 0.49f + rowSpacing));

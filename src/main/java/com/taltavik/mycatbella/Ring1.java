@@ -18,7 +18,8 @@ public class Ring1 extends GameObject {
     Point scaleVector;
     int direction;
     int previousScore;
-    boolean active2;
+    boolean moveThisFrame;
+    boolean inFlight;
     int imageOffsetX;
     int imageOffsetY;
     int lineOffsetX;
@@ -103,17 +104,17 @@ public class Ring1 extends GameObject {
     }
 
     @Override
-    public void onTouchDragged_v2(int ID, float x, float y) {
+    public void onPointerDragged(int ID, float x, float y) {
 
     }
 
     @Override
-    public void onTouchPressed_v2(int ID, float x, float y) {
+    public void onPointerPressed(int ID, float x, float y) {
 
     }
 
     @Override
-    public void onTouchReleased_v2(int ID, float x, float y) {
+    public void onPointerReleased(int ID, float x, float y) {
 
     }
 

@@ -46,16 +46,16 @@ public class ScoreBoard extends GameObject {
     }
 
     @Override
-    public void onTouchDragged_v2(int ID, float x, float y) {
+    public void onPointerDragged(int ID, float x, float y) {
 
     }
 
     @Override
-    public void onTouchPressed_v2(int ID, float x, float y) {
+    public void onPointerPressed(int ID, float x, float y) {
     }
 
     @Override
-    public void onTouchReleased_v2(int ID, float x, float y) {
+    public void onPointerReleased(int ID, float x, float y) {
 
     }
 

@@ -44,7 +44,7 @@ public class Shampoo extends GameObject {
         position.x = (int) (GameManager.screenWidth * 0.75f);
         position.y = (int)(GameManager.screenHeight*0.4f);
         imageSet = new ImageSet(this);
-        imageSet.addBitmapFrames(BitmapCacher.shampooBitmapArray, 500);
+        imageSet.addBitmapFrames(BitmapCacher.bathroomPropFrames, 500);
         // Truncated 1.25% of screen height: 800 gives 10 pixels per update for foam. Level moves
         // by a fifth of that, 2.
         stepSize = (int) (GameManager.screenHeight * 0.0125);
@@ -61,7 +61,7 @@ public class Shampoo extends GameObject {
 
             GameObjectManager.tutorial.startPath(
                     position,
-                    new Point(targetPoint.x,targetPoint.y - BitmapCacher.fingerBitmap.getHeight()),
+                    new Point(targetPoint.x,targetPoint.y - GameObjectManager.tutorial.fingerBitmap.getHeight()),
                     3, false);
         }
 
@@ -124,7 +124,7 @@ public class Shampoo extends GameObject {
                     position.y - imageSet.getHeight() / 2);
 
             if (foamReady) {
-                Bitmap.drawBitmap(graphics.nativeGraphics, BitmapCacher.foamBitmap, foamX, foamY);
+                Bitmap.drawBitmap(graphics.nativeGraphics, BitmapCacher.bathroomEffectBitmap, foamX, foamY);
             }
         }
     }

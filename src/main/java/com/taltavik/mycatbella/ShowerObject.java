@@ -63,7 +63,7 @@ public class ShowerObject extends GameObject {
     @Override
     public void draw(Graphics g) {
         // Drawn centred on position. The int casts truncate toward zero.
-        Bitmap.drawFrame(g.nativeGraphics,
+        Bitmap.drawBitmap(g.nativeGraphics,
                 imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
                 (int) (position.x - imageSet.getWidth() / 2),
                 (int) (position.y - imageSet.getHeight() / 2));

@@ -55,7 +55,7 @@ public class Soap extends GameObject {
     public void drawFront(Graphics g) {
 
         // The bar is hidden while the shower runs, but bubbles are still drawn.
-        if (!ShowerObject.showerActive) Bitmap.drawFrame(g.nativeGraphics,
+        if (!ShowerObject.showerActive) Bitmap.drawBitmap(g.nativeGraphics,
                 imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
                 (int) (position.x - imageSet.getWidth() / 2),
                 (int) (position.y - imageSet.getHeight() / 2));

@@ -34,7 +34,7 @@ public class SpiderObject extends GameObject {
         if (Tutorial.showLivingRoomTuts||ViewMenu.menuActive) {
             // The hint sits 100 pixels right of and below the spider's start. position.y is still
             // 0 here.
-            GameObjectManager.tapTuts.show(new Point(position.x + 100, position.y + 100));
+            GameObjectManager.tapTuts.showAt(new Point(position.x + 100, position.y + 100));
         }
         collisionRect = new CollisionRect(this, layer, zOrder);
     }
@@ -84,7 +84,7 @@ public class SpiderObject extends GameObject {
 
     @Override
     public void draw(Graphics g) {
-        Bitmap.drawFrame(g.nativeGraphics,
+        Bitmap.drawBitmap(g.nativeGraphics,
                 imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame],
                 (int) (position.x - imageSet.getWidth() / 2),
                 (int) (position.y - imageSet.getHeight() / 2));

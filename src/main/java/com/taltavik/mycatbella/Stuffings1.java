@@ -115,11 +115,11 @@ public class Stuffings1 extends GameObject {
             Oven.handleCatch(this);
         } else if (!inOven) {
             if (tryPlaceInOven()) {
-                Oven.lastFood = foodType;
+                Oven.lastFoodCount = foodType;
                 placed = true;
-                // lastFood was just set to foodType, so this compares the current food with this
+                // lastFoodCount was just set to foodType, so this compares the current food with this
                 // item's own type.
-                if (FoodCombinations.currentFood != Oven.lastFood) {
+                if (FoodCombinations.currentFood != Oven.lastFoodCount) {
                     FoodCombinations.comboCount++;
                     // The fifth mismatch and every one after it sets showSumView.
                     if (FoodCombinations.comboCount > 4) {
@@ -127,9 +127,9 @@ public class Stuffings1 extends GameObject {
                     }
                     resetPosition();
                 } else {
-                    position.x = GameObjectManager.position.caught.x;
+                    position.x = GameObjectManager.position.upperCenter.x;
                     // Sits a quarter of the image height below the caught point.
-                    position.y = GameObjectManager.position.caught.y + imageSet.getHeight() / 4;
+                    position.y = GameObjectManager.position.upperCenter.y + imageSet.getHeight() / 4;
                 }
             } else
                 resetPosition();
@@ -175,8 +175,8 @@ public class Stuffings1 extends GameObject {
             Oven.counter++;
             inOven = true;
             active = true;
-            Oven.lastFood = foodType;
-            Oven.bestStage++;
+            Oven.lastFoodCount = foodType;
+            Oven.stageLevel++;
         } else {
             placed = false;
         }

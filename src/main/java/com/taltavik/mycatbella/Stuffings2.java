@@ -106,8 +106,8 @@ public class Stuffings2 extends GameObject {
             // inOven and active, while the Oven counters already raised by tryPlaceInOven stay
             // raised.
             if (tryPlaceInOven() && touched) {
-                position.x = GameObjectManager.position.caught.x;
-                position.y = GameObjectManager.position.caught.y;
+                position.x = GameObjectManager.position.upperCenter.x;
+                position.y = GameObjectManager.position.upperCenter.y;
             } else
                 resetPosition();
         }

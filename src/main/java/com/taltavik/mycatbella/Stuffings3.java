@@ -9,7 +9,7 @@ import com.taltavik.platform.Bitmap;
 import com.taltavik.platform.Graphics;
 
 /**
- * A random stuffing like Stuffings2, with a release guard tied to Oven.comboTriggered and the
+ * A random stuffing like Stuffings2, with a release guard tied to Oven.comboWindow and the
  * shared allowDrag.
  */
 public class Stuffings3 extends GameObject {
@@ -112,8 +112,8 @@ public class Stuffings3 extends GameObject {
             // Snapping also needs touched. Otherwise the item returns to its origin, clearing
             // inOven and active, while the Oven counters stay raised.
             if (tryPlaceInOven() && touched) {
-                position.x = GameObjectManager.position.caught.x;
-                position.y = GameObjectManager.position.caught.y;
+                position.x = GameObjectManager.position.upperCenter.x;
+                position.y = GameObjectManager.position.upperCenter.y;
             } else
                 resetPosition();
         }
@@ -123,7 +123,7 @@ public class Stuffings3 extends GameObject {
     public void onPointerReleased(int pointerId, float x, float y) {
         // While a combo is triggered and dragging is off, releases are ignored entirely, including
         // Oven.moveToPointer.
-        if (Oven.comboTriggered && !allowDrag) {
+        if (Oven.comboWindow && !allowDrag) {
             return;
         }
 

@@ -102,7 +102,7 @@ public class TapTuts extends GameObject {
     /**
      * Marks the tutorial not completed and restarts the flip count.
      */
-    public void startAt(Point point) {
+    public void showAt(Point point) {
         GameObjectManager.tutorial.completed = false;
         moveTo(point);
         loopsLeft = 6;

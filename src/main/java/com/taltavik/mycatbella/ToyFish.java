@@ -43,7 +43,7 @@ public class ToyFish extends GameObject {
         // The tap hint only shows for the first fish. respawned is static and set before each
         // replacement is built.
         if (!respawned && (Tutorial.showLivingRoomTuts || ViewMenu.menuActive)) {
-            GameObjectManager.tapTuts.startAt (new Point(position.x + (int) (GameManager.screenWidth * 0.25), position.y + (int) (GameManager.screenHeight * 0.4166)));
+            GameObjectManager.tapTuts.showAt (new Point(position.x + (int) (GameManager.screenWidth * 0.25), position.y + (int) (GameManager.screenHeight * 0.4166)));
         }
         collisionRect = new CollisionRect(this, layer, zOrder);
 

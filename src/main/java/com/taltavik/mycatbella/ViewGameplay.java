@@ -618,7 +618,7 @@ public class ViewGameplay extends GameView {
                 GameObjectManager.tutorial.completed = true;
                 // The mini games button records the play time, stops its own blinking and opens
                 // the playground.
-                Player.instance.needsChecker.setPlayTime(PlatformService.currentTimeMillis());
+                Player.instance.needsChecker.setLastPlayTime(PlatformService.currentTimeMillis());
                 soundPlaying = false;
                 restartGame();
             } else if (soundButton.handleClick(pointerX, pointerY)) {
@@ -638,7 +638,7 @@ public class ViewGameplay extends GameView {
 
             } else if (toggleButton.handleClick(pointerX, pointerY)) {
 //                Toggle Toy List
-                Player.instance.needsChecker.setToyTime(PlatformService.currentTimeMillis());
+                Player.instance.needsChecker.setLastToyTime(PlatformService.currentTimeMillis());
                 hasSecondItem = false;
                 // The two tool lists are kept apart: opening one closes the other.
                 if (toolMenuOpen) {
@@ -835,7 +835,7 @@ public class ViewGameplay extends GameView {
                 }
                 rightSideToggle = false;
                 Player.instance.isWashTimerRunning = false;
-                Player.instance.isShowerRunning = false;
+                Player.instance.washFinished = false;
                 Player.instance.counter = 0;
                 Player.instance.washTimer = 0;
                 Player.instance.reactToObstacle();
@@ -873,7 +873,7 @@ public class ViewGameplay extends GameView {
                 leftSideToggle = false;
                 Player.instance.isWashTimerRunning = false;
                 Player.instance.position.y = (int) (GameManager.screenHeight * 0.6f);
-                Player.instance.isShowerRunning = false;
+                Player.instance.washFinished = false;
                 Player.instance.counter = 0;
                 Player.instance.washTimer = 0;
                 Player.instance.reactToObstacle();
@@ -1029,7 +1029,7 @@ public class ViewGameplay extends GameView {
         enterGameState(4);
 
         Oven.resetState();
-        Oven.active = false;
+        Oven.attached = false;
 
     }
 
@@ -1330,7 +1330,7 @@ public class ViewGameplay extends GameView {
                 GameObjectManager.spiderObject = null;
                 GameObjectManager.bookObject = null;
                 GameObjectManager.dishObject = null;
-                Player.instance.isShowerRunning = false;
+                Player.instance.washFinished = false;
                 GameObjectManager.toyFish = null;
                 Player.instance.isDragging = false;
                 toolMenuOpen = false;
@@ -1459,15 +1459,15 @@ public class ViewGameplay extends GameView {
      * lower row y. soundOffButton sits on the sound button and is drawn over it when sound is off.
      */
     private void createStateOneButtons() {
-        soundButton = new ButtonMenuView(leftMidPoint.x, leftMidPoint.y, BitmapCacher.mikeButton);
-        soundOffButton = new ButtonMenuView(leftMidPoint.x, leftMidPoint.y, BitmapCacher.soundOffBitmap);
+        soundButton = new ButtonMenuView(leftMidPoint.x, leftMidPoint.y, BitmapCacher.soundOnButton);
+        soundOffButton = new ButtonMenuView(leftMidPoint.x, leftMidPoint.y, BitmapCacher.soundOffButton);
 
         exitButton = new ButtonMenuView(leftLowerPoint.x, leftLowerPoint.y, BitmapCacher.settingButton);
         pauseButton = new ButtonMenuView(topLeftPoint.x, topLeftPoint.y, BitmapCacher.bedroomButton);
         enterStateThreeButton = new ButtonMenuView(topRightPoint.x, topRightPoint.y, BitmapCacher.bathroomButton);
-        shopButton = new ButtonMenuView(rightLowerPoint.x, rightLowerPoint.y, BitmapCacher.shopButtonBitmap);
+        shopButton = new ButtonMenuView(rightLowerPoint.x, rightLowerPoint.y, BitmapCacher.livingRoomDecorBitmap);
         resetButton = new ButtonMenuView(topRightPoint.x, leftLowerPoint.y, BitmapCacher.miniGamesButton);
-        hudButton = new ButtonMenuView(hudPoint.x, hudPoint.y, BitmapCacher.hudButtonBitmap);
+        hudButton = new ButtonMenuView(hudPoint.x, hudPoint.y, BitmapCacher.livingRoomShelfBitmap);
         menuResetButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
         hatButton = new ButtonMenuView(bottomLeftPoint.x, bottomLeftPoint.y, BitmapCacher.spiderButton);
         toyFishButton = new ButtonMenuView(bottomCenterRightPoint.x, bottomCenterRightPoint.y, BitmapCacher.toyFishButton);
@@ -1651,7 +1651,7 @@ public class ViewGameplay extends GameView {
 
         // The floor is drawn after the objects, so it appears in front of them; it is shifted 30
         // pixels below the screen centre.
-        Bitmap.drawBitmap(graphics.batch, BitmapCacher.livingRoomFloorBg, sceneCenterX - BitmapCacher.livingRoomFloorBg.getWidth() / 2, (GameManager.screenHeight / 2) + 30 - (BitmapCacher.livingRoomFloorBg.getHeight() / 2));
+        Bitmap.drawBitmap(graphics.batch, BitmapCacher.livingRoomForeground, sceneCenterX - BitmapCacher.livingRoomForeground.getWidth() / 2, (GameManager.screenHeight / 2) + 30 - (BitmapCacher.livingRoomForeground.getHeight() / 2));
         if (toolMenuOpen) {
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.listButton, bottomLeftButtonPoint.x, bottomLeftButtonPoint.y - BitmapCacher.toysButton.getHeight() / 2);
             menuResetButton.draw(graphics);
@@ -1720,17 +1720,17 @@ public class ViewGameplay extends GameView {
 
         // Each line is centred by its measured width. The score lines are centred on the label
         // only, so the number runs off to the right.
-        ScoreBoardNew.labelFont.drawString("GAME COMPLETE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("GAME COMPLETE") / 2), (int) ((float) GameManager.screenHeight * 0.15F));
-        ScoreBoardNew.labelFont.drawString("TAP TO CONTINUE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("TAP TO CONTINUE") / 2), (int) ((float) GameManager.screenHeight * 0.8F));
+        ScoreBoardNew.labelFont.draw("GAME COMPLETE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("GAME COMPLETE") / 2), (int) ((float) GameManager.screenHeight * 0.15F));
+        ScoreBoardNew.labelFont.draw("TAP TO CONTINUE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("TAP TO CONTINUE") / 2), (int) ((float) GameManager.screenHeight * 0.8F));
         if (huddleModeActive) {
-            ScoreBoardNew.labelFont.drawString("SCORE: " + huddleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
-            ScoreBoardNew.labelFont.drawString("BEST : " + huddleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
+            ScoreBoardNew.labelFont.draw("SCORE: " + huddleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
+            ScoreBoardNew.labelFont.draw("BEST : " + huddleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
         } else if (mouseHoleModeActive) {
-            ScoreBoardNew.labelFont.drawString("SCORE: " + mouseHoleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
-            ScoreBoardNew.labelFont.drawString("BEST : " + mouseHoleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
+            ScoreBoardNew.labelFont.draw("SCORE: " + mouseHoleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
+            ScoreBoardNew.labelFont.draw("BEST : " + mouseHoleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
         } else {
-            ScoreBoardNew.labelFont.drawString("SCORE: " + ringScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
-            ScoreBoardNew.labelFont.drawString("BEST : " + ringScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.getStringWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
+            ScoreBoardNew.labelFont.draw("SCORE: " + ringScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
+            ScoreBoardNew.labelFont.draw("BEST : " + ringScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
         }
     }
 
@@ -1817,7 +1817,7 @@ public class ViewGameplay extends GameView {
         // The start button works only once; after it, the cook button starts a new kitchen round.
         if (!bonusDone && stateFiveButtonB.handleClick(pointerX, pointerY)) {
             bonusDone = true;
-            GameObjectManager.tapTuts.completed = true;
+            GameObjectManager.tapTuts.isHidden = true;
         } else if (menuButton.handleClick(pointerX, pointerY)) {
             Oven.resetState();
             resetToStateOne();
@@ -1861,7 +1861,7 @@ public class ViewGameplay extends GameView {
 
         GameObjectManager.tutorial.showPathDots = false;
 
-        GameObjectManager.tapTuts.completed = true;
+        GameObjectManager.tapTuts.isHidden = true;
 
 
         GameObjectManager.objects.removeAll();

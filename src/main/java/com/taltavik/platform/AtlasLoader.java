@@ -13,7 +13,7 @@ final class AtlasLoader implements Runnable
 	@Override
 	public void run() 
 	{
-		Bitmap.textureAtlas = new TextureAtlas(Gdx.files.b(path));
+		Bitmap.textureAtlas = new TextureAtlas(Gdx.files.internal(path));
 		Bitmap.atlasLoaded = true;
 	}
 }

@@ -74,8 +74,8 @@ public class Bitmap
 		{
 			if (texture2d == null) throw new Exception("texture2d null");
 			this.texture = texture2d;
-			this.sprite = new Sprite(texture2d, 0, 0, (int)texture2d.e(), (int)texture2d.a());
-			this.sprite.b(false, true);
+			this.sprite = new Sprite(texture2d, 0, 0, (int)texture2d.getWidth(), (int)texture2d.getHeight());
+			this.sprite.flip(false, true);
 			id = nextId++;
 		} 
 		catch (Exception e) 
@@ -175,7 +175,7 @@ public class Bitmap
 			// Off the game thread, the texture is created by a runnable posted to the game thread
 			// while this thread polls every 5 ms. The game thread must not be waiting on this
 			// caller, or the loop never ends.
-			if (Thread.currentThread().getId() != GameGDX.gameThreadId)
+			if (Thread.currentThread().getId() != GameGDX.mainThreadId)
 			{
 				loadComplete = false;
 				
@@ -185,7 +185,7 @@ public class Bitmap
 					@Override
 					public void run() 
 					{
-						texture = new Texture(Gdx.files.b(sourceName), useMipMaps);
+						texture = new Texture(Gdx.files.internal(sourceName), useMipMaps);
 						loadComplete = true;
 					}
 				});
@@ -195,13 +195,13 @@ public class Bitmap
 			}
 			else
 			{
-				texture = new Texture(Gdx.files.b(path), useMipMaps);
+				texture = new Texture(Gdx.files.internal(path), useMipMaps);
 			}
 						
-			sprite = new Sprite(texture, 0, 0, (int)texture.e(), (int)texture.a());
+			sprite = new Sprite(texture, 0, 0, (int)texture.getWidth(), (int)texture.getHeight());
 		}
 		
-		sprite.b(false, true);
+		sprite.flip(false, true);
 		this.setTextureFilter(2, 2);
 		id = nextId++;
 		
@@ -217,7 +217,7 @@ public class Bitmap
 	{
 		initialized = false;
 		nextId = 0;
-		tintColor = new Color(Color.c);				
+		tintColor = new Color(Color.WHITE);
 		Bitmap.assetMap = new DictionaryKeyValue<String, String>(); 
 		loadAssetMapping();
 		maxTextureSize = PlatformService.getMaxTextureSize();
@@ -238,7 +238,7 @@ public class Bitmap
 	
 	public static void clearScreen()
 	{
-		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);		
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 	}
 	
 	/**
@@ -327,18 +327,18 @@ public class Bitmap
 		drawBitmapFull(spriteBatch, bitmap, x, y, -1, -1, -1, -1, 255, 255, 255, 255, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f);
 	}
 	
-	public static void drawFrame( PolygonSpriteBatch spriteBatch, SpriteFrame frame, float x, float y )
+	public static void drawBitmap( PolygonSpriteBatch spriteBatch, SpriteFrame frame, float x, float y )
 	{
-		drawBitmapFull(spriteBatch, frame.bitmap, (int)(frame.offsetX + x), (int)(frame.offsetY + y), -1, -1, -1, -1, 255, 255, 255, 255, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f);
+		drawBitmapFull(spriteBatch, frame.image, (int)(frame.trimX + x), (int)(frame.trimY + y), -1, -1, -1, -1, 255, 255, 255, 255, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f);
 	}
 	
-	public static void drawFrameMirrored( PolygonSpriteBatch spriteBatch, SpriteFrame frame, float x, float y, boolean mirrored )
+	public static void drawFrameFlipped( PolygonSpriteBatch spriteBatch, SpriteFrame frame, float x, float y, boolean mirrored )
 	{
-		drawBitmapFull(spriteBatch, frame.bitmap, (int)(frame.offsetX + x), (int)(frame.offsetY + y), -1, -1, -1, -1, 255, 255, 255, 255,
-				mirrored ? frame.bitmap.getWidth() / 2 - 13 : 0.0f, 0.0f, 0.0f, mirrored ? -1.0f : 1.0f, 1.0f);
+		drawBitmapFull(spriteBatch, frame.image, (int)(frame.trimX + x), (int)(frame.trimY + y), -1, -1, -1, -1, 255, 255, 255, 255,
+				mirrored ? frame.image.getWidth() / 2 - 13 : 0.0f, 0.0f, 0.0f, mirrored ? -1.0f : 1.0f, 1.0f);
 	}
 	
-	public static void drawFilledRect( PolygonSpriteBatch spriteBatch, float x, float y, float width, float height, int red, int green, int blue, int alpha )
+	public static void drawColoredRect( PolygonSpriteBatch spriteBatch, float x, float y, float width, float height, int red, int green, int blue, int alpha )
 	{
 		drawBitmapFull(spriteBatch, pixelBitmap, (int)x, (int)y, -1, -1, -1, -1, red, green, blue, alpha, 0.0f, 0.0f, 0.0f, width, height);
 	}
@@ -350,38 +350,33 @@ public class Bitmap
 	
 	/**
 	 * With srcX, srcY, srcW and srcH all -1, the bitmap's own sprite is drawn; any other values
-	 * draw that sub-rectangle through sharedSprite. Colour channels run 0-255. When
-	 * SkeletonRenderer.a is set and its check passes, the call goes there instead and the source
-	 * rectangle and origin are ignored.
+	 * draw that sub-rectangle through sharedSprite. Colour channels run 0-255.
 	 */
 	public static void drawBitmapFull( PolygonSpriteBatch spriteBatch, Bitmap bitmap, float x, float y, int srcX, int srcY, int srcW, int srcH, int red, int green, int blue, int alpha, float originX, float originY, float rotRadian, float scaleX, float scaleY )
 	{
-		if(SkeletonRenderer.a!=null &&  SkeletonRenderer.a.a())
-			SkeletonRenderer.a.a(spriteBatch, bitmap, x, y, rotRadian, scaleX, scaleY, red, green, blue, alpha);
-		else
 		{
 			// Rotation is applied negated.
 			float angle = -rotRadian;
-			tintColor.I = red / 255f;
-			tintColor.J= green / 255f;
-			tintColor.K = blue / 255f;
-			tintColor.L = alpha / 255f;
+			tintColor.r = red / 255f;
+			tintColor.g= green / 255f;
+			tintColor.b = blue / 255f;
+			tintColor.a = alpha / 255f;
 			
 			if ( srcX == -1 && srcY == -1 && srcW == -1 && srcH == -1 )
 			{									
 				bitmap.sprite.setColor(tintColor);				
-				bitmap.sprite.b(x, y);
+				bitmap.sprite.setPosition(x, y);
 				
 				// Origin, rotation and scale are written only when they differ from the sprite's
 				// current values.
-				if (bitmap.sprite.g() != originX || bitmap.sprite.h() != originY)
-					bitmap.sprite.d(originX, originY);
+				if (bitmap.sprite.getOriginX() != originX || bitmap.sprite.getOriginY() != originY)
+					bitmap.sprite.setOrigin(originX, originY);
 				
 				
-				if (bitmap.sprite.a() != angle)
-					bitmap.sprite.a(angle);
-				if (bitmap.sprite.i() != scaleX ||  bitmap.sprite.j() != scaleY)
-					bitmap.sprite.e(scaleX, scaleY);				
+				if (bitmap.sprite.getRotation() != angle)
+					bitmap.sprite.setRotation(angle);
+				if (bitmap.sprite.getScaleX() != scaleX ||  bitmap.sprite.getScaleY() != scaleY)
+					bitmap.sprite.setScale(scaleX, scaleY);
 				
 				
 				bitmap.sprite.draw(spriteBatch);
@@ -402,7 +397,7 @@ public class Bitmap
 					// x and y of the four corners in the sprite's vertex array
 					drawPolygonOutline(spriteBatch, new float[] {vertices[0], vertices[1], vertices[5], vertices[6],
 							vertices[10], vertices[11], vertices[15], vertices[16]},
-							Math.round(1/GameManager.camera.d), 4, 226, 70, 226, 255, 0, 0);
+							Math.round(1/GameManager.camera.zoom), 4, 226, 70, 226, 255, 0, 0);
 					if (bitmap.sourcePath != null)
 						drawFontTextScaled(spriteBatch,  (drawCount++) + ": " + bitmap.sourcePath, x, y, 0, 0, 255, 255, 0.5f);
 					drawDebugLabels = true;
@@ -412,31 +407,31 @@ public class Bitmap
 			{
 				// The values read into flipX and flipY are written back below, so bitmap.sprite
 				// leaves in the state it came in.
-				boolean flipX = bitmap.sprite.w();
-				boolean flipY = bitmap.sprite.x();
-				bitmap.sprite.a(false, false);
+				boolean flipX = bitmap.sprite.isFlipX();
+				boolean flipY = bitmap.sprite.isFlipY();
+				bitmap.sprite.setFlip(false, false);
 				
 				// sharedSprite is a single static instance reused by every sub-rectangle draw, so
 				// this path must run on one thread at a time.
 				sharedSprite.setTexture(bitmap.texture);
-				sharedSprite.a(bitmap.sprite.s() + srcX, bitmap.sprite.t() + srcY, srcW, srcH);
+				sharedSprite.setRegion(bitmap.sprite.getRegionX() + srcX, bitmap.sprite.getRegionY() + srcY, srcW, srcH);
 				
-				sharedSprite.a( Math.abs(srcW), Math.abs(srcH) );
-				sharedSprite.b(false, true);
+				sharedSprite.setSize( Math.abs(srcW), Math.abs(srcH) );
+				sharedSprite.flip(false, true);
 				
-				bitmap.sprite.a(flipX, flipY);
+				bitmap.sprite.setFlip(flipX, flipY);
 				
 				sharedSprite.setColor(tintColor);				
-				sharedSprite.b(x, y);
+				sharedSprite.setPosition(x, y);
 				
-				if (sharedSprite.g() != originX || sharedSprite.h() != originY)
-					sharedSprite.d(originX, originY);
+				if (sharedSprite.getOriginX() != originX || sharedSprite.getOriginY() != originY)
+					sharedSprite.setOrigin(originX, originY);
 				
 				
-				if (sharedSprite.a() != angle)
-					sharedSprite.a(angle);
-				if (sharedSprite.i() != scaleX ||  sharedSprite.j() != scaleY)
-					sharedSprite.e(scaleX, scaleY);				
+				if (sharedSprite.getRotation() != angle)
+					sharedSprite.setRotation(angle);
+				if (sharedSprite.getScaleX() != scaleX ||  sharedSprite.getScaleY() != scaleY)
+					sharedSprite.setScale(scaleX, scaleY);
 
 				
 				sharedSprite.draw(spriteBatch);
@@ -499,8 +494,8 @@ public class Bitmap
 		Bitmap bitmap = new Bitmap();
 		bitmap.sourcePath = sheetImage.sourcePath;
 		bitmap.texture = sheetImage.texture;
-		bitmap.sprite = new Sprite(bitmap.texture, sheetImage.sprite.s() + xCoord, sheetImage.sprite.t() - (int)sheetImage.getHeight() + yCoord, width, height);
-		bitmap.sprite.b(false, true);
+		bitmap.sprite = new Sprite(bitmap.texture, sheetImage.sprite.getRegionX() + xCoord, sheetImage.sprite.getRegionY() - (int)sheetImage.getHeight() + yCoord, width, height);
+		bitmap.sprite.flip(false, true);
 		bitmap.packing = sheetImage.packing;
 		return bitmap;
 	}
@@ -508,12 +503,12 @@ public class Bitmap
 	
 	public int getWidth()
 	{
-		return ((int)sprite.e());
+		return ((int)sprite.getWidth());
 	}
 	
 	public int getHeight()
 	{
-		return ((int)sprite.f());
+		return ((int)sprite.getHeight());
 	}
 
 	
@@ -523,7 +518,7 @@ public class Bitmap
 	 */
 	public void dispose() 
 	{ 		
-		if (Thread.currentThread().getId() != GameGDX.gameThreadId)
+		if (Thread.currentThread().getId() != GameGDX.mainThreadId)
 		{
 			disposeComplete = false;
 			Gdx.app.postRunnable(new Runnable()
@@ -535,7 +530,7 @@ public class Bitmap
 					
 					try 
 					{
-						texture.c();						
+						texture.dispose();
 					}
 					catch (GdxRuntimeException exp)
 					{
@@ -554,7 +549,7 @@ public class Bitmap
 			
 			try 
 			{
-				texture.c();						
+				texture.dispose();
 			}
 			catch (GdxRuntimeException exp)
 			{
@@ -624,7 +619,7 @@ public class Bitmap
 	{		
 		// Same post-and-poll pattern as loading, using the same loadComplete flag, so it must not
 		// overlap a pending load on this bitmap.
-		if (Thread.currentThread().getId() != GameGDX.gameThreadId)
+		if (Thread.currentThread().getId() != GameGDX.mainThreadId)
 		{
 			loadComplete = false;
 

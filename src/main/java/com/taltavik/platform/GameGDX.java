@@ -95,13 +95,13 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
     public void create() {
         loadCount = 0;
         mainThreadId = Thread.currentThread().getId();
-        Controllers.a(this);
-        Gdx.d.a(this);
+        Controllers.addListener(this);
+        Gdx.input.setInputProcessor(this);
         spriteBatch = new PolygonSpriteBatch();
         graphics = new Graphics();
         graphics3D = new Graphics3D();
         skeletonRenderer = new SkeletonRenderer<PolygonSpriteBatch>();
-        skeletonRenderer.a(false);
+        skeletonRenderer.setPremultipliedAlpha(false);
         // The fixed virtual size is stored before StaticInitializer and GameManager are set up.
         GameManager.screenWidth = getVirtualWidth();
         GameManager.screenHeight = getVirtualHeight();
@@ -111,8 +111,8 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
         inputMapper.setGameManager(gameManager);
         // Keeps the cameras' own matrix objects, not copies, so renderFrame uses whatever the
         // cameras hold in them.
-        this.spriteMatrix = GameManager.camera.worldCamera.f;
-        this.uiMatrix = GameManager.camera.guiCamera.f;
+        this.spriteMatrix = GameManager.camera.worldCamera.combined;
+        this.uiMatrix = GameManager.camera.guiCamera.combined;
         gameManager.exitGame();
         created = true;
         inputMapper.setGameManager(gameManager);
@@ -122,18 +122,18 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
     public void resize(int w, int h) {
 
         if (gameManager != null) {
-            GameManager.camera.worldViewport.a(w, h, false);
-            GameManager.camera.guiViewport.a(w, h, false);
-            int s = GameManager.camera.guiViewport.h();
+            GameManager.camera.worldViewport.update(w, h, false);
+            GameManager.camera.guiViewport.update(w, h, false);
+            int s = GameManager.camera.guiViewport.getScreenHeight();
             final float r = 1.1f;
             // maxHeight is the smaller of h and 1.1 × s. With h = 400 and s = 300 it is 330.
             int maxHeight = (int) Math.min(h, s * r);
-            GameManager.camera.guiViewport.b(maxHeight);
+            GameManager.camera.guiViewport.setScreenHeight(maxHeight);
 
             // Subtracts half the change, (330 - 300) / 2 = 15 in that case, so the growth is split
             // across both sides. Integer division drops an odd pixel.
-            GameManager.camera.guiViewport.a(GameManager.camera.guiViewport.f() - (maxHeight - s) / 2);
-            GameManager.camera.guiViewport.a();
+            GameManager.camera.guiViewport.setScreenY(GameManager.camera.guiViewport.getScreenY() - (maxHeight - s) / 2);
+            GameManager.camera.guiViewport.apply();
         }
 
         // Stored even before the game manager exists, because the touch handlers scale input by
@@ -187,20 +187,20 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
                     // The camera is refreshed here only while it is shaking.
                     if (Camera2D.shaking)
                         GameManager.camera.update();
-                    spriteBatch.d();
-                    spriteBatch.a(this.spriteMatrix);
+                    spriteBatch.begin();
+                    spriteBatch.setProjectionMatrix(this.spriteMatrix);
                     graphics.spriteBatch = spriteBatch;
                     graphics3D.spriteBatch = spriteBatch;
                     gameManager.paint(graphics, graphics3D, 0);
-                    spriteBatch.e();
+                    spriteBatch.end();
                     break;
                 case 3:
                     if (modelBatch != null) {
-                        modelBatch.a(GameManager.camera.worldCamera);
+                        modelBatch.begin(GameManager.camera.worldCamera);
                         // Only depth is cleared before the models, so the 2D pass stays visible
                         // and older depth values cannot hide the models.
-                        Gdx.g.glClear(GL20.GL_DEPTH_BUFFER_BIT);
-                        modelBatch.b();
+                        Gdx.gl.glClear(GL20.GL_DEPTH_BUFFER_BIT);
+                        modelBatch.end();
                     }
                     break;
                 default:
@@ -237,7 +237,7 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
 
     public void exitGame() {
         AnalyticsManager.endSession();
-        Gdx.a.f();
+        Gdx.app.exit();
     }
 
     public String getAppName() {
@@ -285,22 +285,22 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
             GameManager.unusedFlag = false;
         // keycode 254 switches between fullscreen and windowed mode
         if (keycode == 254) {
-            if (Gdx.b.i()) {
-                if (!Gdx.b.n()) {
-                    Gdx.b.a(Gdx.b.a(Gdx.b.j()));
+            if (Gdx.graphics.supportsDisplayModeChange()) {
+                if (!Gdx.graphics.isFullscreen()) {
+                    Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode(Gdx.graphics.getMonitor()));
                 } else {
-                    Gdx.b.a(getVirtualWidth(), getVirtualHeight());
+                    Gdx.graphics.setWindowedMode(getVirtualWidth(), getVirtualHeight());
                 }
             }
         }
         // Every key, including 254, is still forwarded to the mapper.
-        inputMapper.keyPressed(keycode);
+        inputMapper.pressKey(keycode);
         return true;
     }
 
     @Override
     public boolean keyUp(int keycode) {
-        inputMapper.keyReleased(keycode);
+        inputMapper.releaseKey(keycode);
         return true;
     }
 
@@ -365,13 +365,13 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     @Override
     public void dispose() {
-        Gdx.a.f();
+        Gdx.app.exit();
     }
 
     /**
@@ -404,6 +404,21 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
 
     @Override
     public boolean povMoved(Controller controller, int povCode, PovDirection value) {
+        return false;
+    }
+
+    @Override
+    public boolean xSliderMoved(Controller controller, int sliderCode, boolean value) {
+        return false;
+    }
+
+    @Override
+    public boolean ySliderMoved(Controller controller, int sliderCode, boolean value) {
+        return false;
+    }
+
+    @Override
+    public boolean accelerometerMoved(Controller controller, int accelerometerCode, com.badlogic.gdx.math.Vector3 value) {
         return false;
     }
 }

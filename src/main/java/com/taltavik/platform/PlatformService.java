@@ -118,7 +118,7 @@ public class PlatformService {
 
 	public static void openUrl(String url) {
 		try {
-			Gdx.f.a(url);
+			Gdx.net.openURI(url);
 		} catch (Exception e) {
 			Debug.logException("platformService->openURL", e);
 			reportError("platformService->openURL", e);
@@ -134,15 +134,15 @@ public class PlatformService {
 			responseReceived = false;
 			serverResponse = null;
 			Net.HttpRequest httpGet = new Net.HttpRequest(Net.HttpMethods.GET);
-			httpGet.a(url);
-			Gdx.f.a(httpGet, new Net.HttpResponseListener() {
+			httpGet.setUrl(url);
+			Gdx.net.sendHttpRequest(httpGet, new Net.HttpResponseListener() {
 				@Override
-				public void a(Net.HttpResponse httpResponse) {
+				public void handleHttpResponse(Net.HttpResponse httpResponse) {
 					int status = -1;
 					try {
-						status = httpResponse.b().a();
+						status = httpResponse.getStatus().getStatusCode();
 						if (status == 200) {
-							serverResponse = httpResponse.a();
+							serverResponse = httpResponse.getResultAsString();
 							responseReceived = true;
 						} else {
 							responseReceived = true;
@@ -156,7 +156,12 @@ public class PlatformService {
 				}
 
 				@Override
-				public void a(Throwable t) {
+				public void failed(Throwable t) {
+					responseReceived = true;
+				}
+
+				@Override
+				public void cancelled() {
 					responseReceived = true;
 				}
 			});
@@ -197,16 +202,16 @@ public class PlatformService {
 				responseReceived = false;
 				serverResponse = null;
 				Net.HttpRequest httpPost = new Net.HttpRequest(Net.HttpMethods.POST);
-				httpPost.a(actionUrl);
-				httpPost.b(data);
-				Gdx.f.a(httpPost, new Net.HttpResponseListener() {
+				httpPost.setUrl(actionUrl);
+				httpPost.setContent(data);
+				Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
 					@Override
-					public void a(Net.HttpResponse httpResponse) {
+					public void handleHttpResponse(Net.HttpResponse httpResponse) {
 						int status = -1;
 						try {
-							status = httpResponse.b().a();
+							status = httpResponse.getStatus().getStatusCode();
 							if (status == 200) {
-								serverResponse = httpResponse.a();
+								serverResponse = httpResponse.getResultAsString();
 								responseReceived = true;
 							} else {
 								Debug.logException("PlatformService->Invalid Status code:" + status, new Exception());
@@ -223,9 +228,14 @@ public class PlatformService {
 					}
 
 					@Override
-					public void a(Throwable t) {
+					public void failed(Throwable t) {
 						responseReceived = true;
 					}
+	
+				@Override
+				public void cancelled() {
+					responseReceived = true;
+				}
 				});
 				while (!responseReceived) {
 					sleepThread(200);
@@ -245,7 +255,7 @@ public class PlatformService {
 	}
 
 	public static boolean isDesktop() {
-		return Gdx.a.d() == Application.ApplicationType.Desktop;
+		return Gdx.app.getType() == Application.ApplicationType.Desktop;
 	}
 
 	public static String getDeviceName() {
@@ -377,7 +387,7 @@ public class PlatformService {
 	}
 
 	public static boolean isAndroid() {
-		return Gdx.a.d() == Application.ApplicationType.Android;
+		return Gdx.app.getType() == Application.ApplicationType.Android;
 	}
 
 	/**
@@ -385,8 +395,8 @@ public class PlatformService {
 	 * GL_MAX_TEXTURE_SIZE.
 	 */
 	public static int getMaxTextureSize() {
-		IntBuffer buffer = BufferUtils.c(16);
-		Gdx.h.glGetIntegerv(GL20.GL_MAX_TEXTURE_SIZE, buffer);
+		IntBuffer buffer = BufferUtils.newIntBuffer(16);
+		Gdx.gl20.glGetIntegerv(GL20.GL_MAX_TEXTURE_SIZE, buffer);
 		return buffer.get();
 	}
 }

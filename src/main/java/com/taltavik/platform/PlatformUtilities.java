@@ -11,4 +11,6 @@ public interface PlatformUtilities {
     public String getVersion();
 
     public String getDeviceName();
+
+    public String getPlatformName();
 }

@@ -13,26 +13,26 @@ implements AnimationState.AnimationStateListener {
     }
 
     @Override
-    public void a(AnimationState.TrackEntry trackEntry) {
+    public void start(AnimationState.TrackEntry trackEntry) {
     }
 
     @Override
-    public void b(AnimationState.TrackEntry trackEntry) {
+    public void interrupt(AnimationState.TrackEntry trackEntry) {
     }
 
     @Override
-    public void c(AnimationState.TrackEntry trackEntry) {
+    public void end(AnimationState.TrackEntry trackEntry) {
     }
 
     @Override
-    public void d(AnimationState.TrackEntry trackEntry) {
+    public void dispose(AnimationState.TrackEntry trackEntry) {
     }
 
     @Override
-    public void a(AnimationState.TrackEntry trackEntry, Event event) {
+    public void event(AnimationState.TrackEntry trackEntry, Event event) {
     }
 
     @Override
-    public void e(AnimationState.TrackEntry trackEntry) {
+    public void complete(AnimationState.TrackEntry trackEntry) {
     }
 }

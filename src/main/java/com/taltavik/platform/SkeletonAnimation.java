@@ -25,11 +25,11 @@ public class SkeletonAnimation {
 
 	public boolean update() {
 		boolean completed = true;
-		skeleton.b();
+		skeleton.updateWorldTransform();
 		// Advances one 60 Hz tick scaled by timeScale. A timeScale of 2 gives about 0.033 s.
-		animationState.a(0.016666668f * timeScale);
-		animationState.a(skeleton);
-		bounds.a(skeleton, true);
+		animationState.update(0.016666668f * timeScale);
+		animationState.apply(skeleton);
+		bounds.update(skeleton, true);
 		if (this.completed) {
 			this.completed = false;
 			if (listener != null)
@@ -41,7 +41,7 @@ public class SkeletonAnimation {
 	}
 
 	public static void draw(PolygonSpriteBatch spriteBatch, Skeleton skeleton) {
-		renderer.a(spriteBatch, skeleton);
+		renderer.draw(spriteBatch, skeleton);
 	}
 
 	@Override

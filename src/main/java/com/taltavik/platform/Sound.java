@@ -38,10 +38,10 @@ public class Sound {
 
     public boolean load(int id, String path, int loops) {
         Debug.logLevel("Loading..." + path, (short) 1);
-        music = Gdx.c.b(Gdx.e.b(path));
+        music = Gdx.audio.newMusic(Gdx.files.internal(path));
         // -1 loops forever
         if (loops == -1) {
-            music.a(true);
+            music.setLooping(true);
         }
         soundId = id;
         count++;
@@ -49,9 +49,9 @@ public class Sound {
     }
 
     public boolean unload() {
-        music.b();
+        music.pause();
         try {
-            music.c();
+            music.dispose();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,14 +61,14 @@ public class Sound {
     }
 
     public void play() {
-        if (music != null && !music.d()) {
-            music.a();
+        if (music != null && !music.isPlaying()) {
+            music.play();
         }
     }
 
     public void pause() {
         if (music != null) {
-            music.b();
+            music.pause();
         }
     }
 
@@ -76,6 +76,6 @@ public class Sound {
      * Valid only while loaded, because unload sets music to null.
      */
     public boolean isPlaying() {
-        return music.d();
+        return music.isPlaying();
     }
 }

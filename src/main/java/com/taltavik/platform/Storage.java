@@ -16,7 +16,7 @@ public class Storage {
      */
     public static void init() {
         localKeys = new HashSet<>();
-        String appName = GameGDX.instance.appInfo.getAppName().replace(" ", "_");
+        String appName = GameGDX.instance.getAppName().replace(" ", "_");
         Storage.prefs = Gdx.app.getPreferences("com.taltavik." + appName);
         Storage.localPrefs = Gdx.app.getPreferences("com.taltavik." + appName + "_local");
         CloudSyncManager.setPreferences(prefs);
@@ -46,10 +46,10 @@ public class Storage {
         // keys registered as local go to the local preferences, all others to the synced ones
         if (localKeys.contains(key)) {
             localPrefs.putString(key, value);
-            localPrefs.a();
+            localPrefs.flush();
             return;
         }
         prefs.putString(key, value);
-        prefs.a();
+        prefs.flush();
     }
 }

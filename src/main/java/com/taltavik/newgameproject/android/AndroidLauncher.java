@@ -40,16 +40,16 @@ public class AndroidLauncher extends AndroidApplication {
 
         final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 
-        config.h = false;
-        config.j = false;
+        config.useAccelerometer = false;
+        config.useCompass = false;
 
-        config.t = true;
-        // game is assigned inside this call, so it is set before game.platform.initialize reads
+        config.useImmersiveMode = true;
+        // game is assigned inside this call, so it is set before game.platform.setContext reads
         // it.
         View gameView = initializeForView(game = new GameGDX(new PlatformUtilitiesAndroid(this)), config);
         layout = new RelativeLayout(AndroidLauncher.this);
 
-        game.platform.initialize(gameView);
+        game.platform.setContext(gameView);
 
         layout.addView(gameView);
         setContentView(layout);

@@ -29,6 +29,12 @@ public class HomeWatcher {
 		}
 	}
 
+	public interface OnHomePressedListener {
+		void onHomePressed();
+
+		void onRecentAppsPressed();
+	}
+
 	class InnerRecevier extends BroadcastReceiver {
 
 		@Override

@@ -101,5 +101,10 @@ public class PlatformUtilitiesAndroid implements PlatformUtilities {
 	    return Build.MODEL;
 	}
 
+	@Override
+	public String getPlatformName() {
+	    return "NewGameProject Android";
+	}
+
 	
 }
