@@ -14,6 +14,7 @@ import com.taltavik.gamemanager.GameManager;
 import com.taltavik.gamemanager.GameObjectManager;
 import com.taltavik.mycatbella.Game;
 import com.taltavik.mycatbella.Player;
+import com.taltavik.mycatbella.Selector;
 import com.taltavik.mycatbella.ViewGameplay;
 import com.taltavik.newgameproject.android.AndroidLauncher;
 import com.taltavik.platform.GameGDX;
@@ -151,13 +152,20 @@ public class Play {
         coords[0].setAxisValue(MotionEvent.AXIS_Y, y);
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1, props, coords, 0, 0, 1f, 1f,
-                GAMEPAD_DEVICE_ID, 0, InputDevice.SOURCE_JOYSTICK | InputDevice.SOURCE_GAMEPAD, 0);
+                GAMEPAD_DEVICE_ID, 0, GAMEPAD_SOURCE, 0);
+        // The gamepad the event comes from: stick, hat, Z and RZ axes, each with the dead zone as its flat.
+        InputDevice.Builder gamepad = new InputDevice.Builder().setId(GAMEPAD_DEVICE_ID).setSources(GAMEPAD_SOURCE);
+        for (int axis : new int[]{MotionEvent.AXIS_X, MotionEvent.AXIS_Y, MotionEvent.AXIS_HAT_X, MotionEvent.AXIS_HAT_Y, MotionEvent.AXIS_Z, MotionEvent.AXIS_RZ})
+            gamepad.addMotionRange(axis, GAMEPAD_SOURCE, -1f, 1f, DEAD_ZONE, 0f, 0f);
+        shadowOf(event).setDevice(gamepad.build());
         activity.dispatchGenericMotionEvent(event);
         event.recycle();
         frame();
     }
 
     public static int GAMEPAD_DEVICE_ID = 0;
+    public static final int GAMEPAD_SOURCE = InputDevice.SOURCE_JOYSTICK | InputDevice.SOURCE_GAMEPAD;
+    public static final float DEAD_ZONE = 0.1f;
 
     /**
      * Plays one script line, then prints the state if it changed.
@@ -224,7 +232,8 @@ public class Play {
     }
 
     /**
-     * The view, room, bath step, objects, the cat's animation and the sound switch.
+     * The view, room, bath step, objects, the cat's animation, the sound switch, the view's
+     * subviews (dialogs) and the key cursor (Selector).
      */
     public String state() {
         StringBuilder objects = new StringBuilder();
@@ -232,10 +241,15 @@ public class Play {
             for (int i = 0; i < GameObjectManager.objects.size(); i++)
                 objects.append(i == 0 ? "" : ",").append(GameObjectManager.objects.get(i).getClass().getSimpleName());
         }
+        StringBuilder subViews = new StringBuilder();
+        for (int i = 0; GameManager.currentView != null && i < GameManager.currentView.subViews.size(); i++)
+            subViews.append(i == 0 ? "" : ",").append(GameManager.currentView.subViews.get(i).getClass().getSimpleName());
         Object view = GameManager.currentView;
         String anim = Player.instance != null && Player.instance.imageSet != null ? "" + Player.instance.imageSet.currentAnimation : "-";
+        String cursor = Selector.position == null ? "-" : (int) Selector.position.x + "," + (int) Selector.position.y;
         return "view=" + (view == null ? "null" : view.getClass().getSimpleName()) + " gameState=" + ViewGameplay.gameState
-                + " subState=" + ViewGameplay.subState + " objects=[" + objects + "] anim=" + anim + " sound=" + Game.soundEnabled;
+                + " subState=" + ViewGameplay.subState + " objects=[" + objects + "] anim=" + anim + " sound=" + Game.soundEnabled
+                + " subViews=[" + subViews + "] cursor=" + cursor;
     }
 
     public Map<String, Object> preferences() {
