@@ -1,0 +1,137 @@
+package com.taltavik.newgameproject.android;
+
+import android.view.KeyEvent;
+
+import com.taltavik.gamemanager.GameManager;
+import com.taltavik.mycatbella.Game;
+import com.taltavik.mycatbella.Selector;
+import com.taltavik.mycatbella.ViewGameplay;
+import com.taltavik.mycatbella.ViewMenu;
+import com.taltavik.platform.GameGDX;
+import com.taltavik.platform.inputmapping.Mapper;
+import com.taltavik.play.Play;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamepadTest {
+    Play play;
+    final List<String> codes = new ArrayList<String>();
+
+    @After
+    public void tearDown() {
+        play.finish();
+    }
+
+    void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++)
+            play.waitMs(50);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Starts the game and records the codes GameGDX hands its Mapper, passing them on. */
+    void startRecording() {
+        play = Play.start();
+        final Mapper game = GameGDX.inputMapper;
+        GameGDX.inputMapper = new Mapper() {
+            public void pressKey(int code) {
+                codes.add("down " + code);
+                game.pressKey(code);
+            }
+
+            public void releaseKey(int code) {
+                codes.add("up " + code);
+                game.releaseKey(code);
+            }
+        };
+    }
+
+    List<String> take() {
+        List<String> taken = new ArrayList<String>(codes);
+        codes.clear();
+        return taken;
+    }
+
+    @Test
+    public void stickAndDpadMoveTheCursor() {
+        play = Play.start();
+        // The menu moves the cursor in its own update (the living room's loading thread would
+        // run updates of its own).
+        Game.setView(202);
+        // Game.init skips Selector.init once an earlier test has touched the screen.
+        Selector.position.x = 320;
+        Selector.position.y = 180;
+        // Right then release: the release holds all four directions, which cancel out.
+        play.line("stick 1 0");
+        play.line("stick 0 0");
+        final float x = Selector.position.x, y = Selector.position.y;
+        play.waitMs(100);
+        assertEquals(x, Selector.position.x, 0);
+
+        // Press and release arrive swapped (by design): pushing down lets the held up win.
+        play.line("stick 0 1");
+        waitFor(() -> Selector.position.y < y);
+        play.line("stick 0 0");
+
+        play.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        waitFor(() -> Selector.position.x > x);
+    }
+
+    @Test
+    public void backKeysReachTheCurrentView() {
+        play = Play.start();
+        Game.setView(204);
+        play.line("key BACK");
+        assertTrue(GameManager.currentView instanceof ViewMenu);
+
+        play.line("key DEL");
+        assertTrue(GameManager.currentView instanceof ViewGameplay);
+    }
+
+    @Test
+    public void gamepadButtonsGoToTheGameAndOtherKeysToDefaultDispatch() {
+        startRecording();
+        for (String key : new String[]{"BUTTON_B", "BUTTON_X", "BUTTON_Y", "BUTTON_L1", "BUTTON_R1", "DPAD_LEFT"})
+            play.line("key " + key);
+
+        assertEquals(Arrays.asList("down 54", "up 54", "down 29", "up 29", "down 29", "up 29", "down 42", "up 42",
+                "down 41", "up 41", "down 21", "up 21"), take());
+    }
+
+    @Test
+    public void stickInsideTheDeadZoneSendsNothing() {
+        startRecording();
+        play.line("stick 0.1 -0.1");
+        assertEquals(Arrays.asList(), take());
+
+        play.line("stick 0.2 0");
+        play.line("stick -0.2 0.05");
+        assertEquals(Arrays.asList("down 22", "down 21"), take());
+    }
+
+    @Test
+    public void releaseSendsKeyUpsForAllFourDirections() {
+        startRecording();
+        play.line("stick 1 0");
+        take();
+        play.line("stick 0 0");
+        assertEquals(Arrays.asList("up 22", "up 21", "up 22", "up 19", "up 20"), take());
+        play.line("stick 0 0");
+        assertEquals(Arrays.asList(), take());
+
+        play.line("stick 0 -1");
+        play.line("stick 0 0");
+        assertEquals(Arrays.asList("down 19", "up 19", "up 19", "up 20", "up 22", "up 21"), take());
+    }
+}
