@@ -336,14 +336,14 @@ public class Player extends GameObject {
                 }
             }
 
-            // Animation 20 moves under gravity. While y is less than 70% of the screen height, the
+            // Animation 20 moves under gravity. Once y passes 70% of the screen height, the
             // dry animation starts and y is set to that line. startDryAnimation ignores repeat
             // calls, so its sound plays once.
             if (imageSet.currentAnimation == 20) {
                 position.y += origin.y;
                 origin.y += gravity;
 
-                if (position.y < GameManager.screenHeight * 0.7) {
+                if (position.y > GameManager.screenHeight * 0.7) {
                     startDryAnimation();
                     position.y = (int) (GameManager.screenHeight * 0.7);
                 }
@@ -1486,10 +1486,8 @@ public class Player extends GameObject {
 
         public void startWashAnimation () {
 
-            ViewGameplay.ringScoreBoard.advanceRound();
-
             stateChanged = true;
-            this.imageSet.setAnimation(20, false, -1);
+            this.imageSet.setAnimation(20, false, 1);
         }
 
         /**
@@ -1726,16 +1724,16 @@ public class Player extends GameObject {
         /**
          * Picks the throw frame from the vertical speed. The speed starts as a whole number and
          * grows by 0.5 per step, so it passes exactly through 0 and the apex frame is shown; from
-         * -14 that takes 28 steps. Speeds in (0, 8) show frame 3 and speeds in (8, 15) show frame
-         * 4. A speed that matches no branch keeps the current frame.
+         * -14 that takes 28 steps. Speeds in (-12, -8) show frame 0, (-8, 0) frame 1, (0, 8) frame 3
+         * and (8, 15) frame 4. A speed that matches no branch keeps the current frame.
          */
         private void updateThrowFrame() {
 
             // Ensure we're in the correct animation state for throwing
             if (imageSet.currentAnimation == 16) {
-                if(origin.y<-12f&&origin.y>-8f){
+                if(origin.y>-12f&&origin.y<-8f){
                     imageSet.currentFrame = 0;
-                } else if(origin.y > -8 && imageSet.currentAnimation < 0) {
+                } else if(origin.y > -8 && origin.y < 0) {
                     imageSet.currentFrame = 1; // Rising
                 } else if (origin.y == 0) {
                     imageSet.currentFrame = 2; // Apex
@@ -1748,16 +1746,16 @@ public class Player extends GameObject {
         }
 
     /**
-     * While falling with 0 < origin.y < 16 the jump shows frame 2. Other speeds keep the frame the
-     * image set advanced to.
+     * Rising speeds in (-14, -2) show frame 0 and (-2, 0) frame 1; while falling with
+     * 0 < origin.y < 16 the jump shows frame 2. Other speeds keep the frame the image set advanced to.
      */
     private void updateJumpFrame() {
 
         // Ensure we're in the correct animation state for jumping
         if (imageSet.currentAnimation == 22) {
-            if(origin.y<-14f&&origin.y>-2f){
+            if(origin.y>-14f&&origin.y<-2f){
                 imageSet.currentFrame = 0;
-            } else if(origin.y > -2 && imageSet.currentAnimation < 0) {
+            } else if(origin.y > -2 && origin.y < 0) {
                 imageSet.currentFrame = 1; // Rising
             } else if (origin.y > 0 && origin.y < 16) {
                 imageSet.currentFrame = 2; // Beginning of downward motion

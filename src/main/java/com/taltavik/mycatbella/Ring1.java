@@ -85,13 +85,14 @@ public class Ring1 extends GameObject {
     @Override
     public boolean onCollide(GameObject o2) {
         // && binds tighter than ||. A hit is either a player above the band, or a player below the
-        // band and left of the ring. The band is ±35% of the ring height, and only player frames 3
-        // and up are checked.
-        if (Player.instance.imageSet.currentFrame >= 3) {
+        // band and left of the ring. The band is ±35% of the ring height, and only the throw's
+        // (animation 16) falling frames, 3 and up, are checked, so a throw counts one miss.
+        if (Player.instance.imageSet.currentAnimation == 16 && Player.instance.imageSet.currentFrame >= 3) {
             if (Player.instance.position.y < position.y - this.imageSet.getBitmapHeight() *0.35f || Player.instance.position.y > position.y + this.imageSet.getBitmapHeight() *0.35f && Player.instance.position.x < position.x) {
 
                 playerHit = true;
-                Player.instance.startLeaveAnimation();
+                ViewGameplay.ringScoreBoard.advanceRound();
+                Player.instance.startWashAnimation();
             }
         }
         return false;
