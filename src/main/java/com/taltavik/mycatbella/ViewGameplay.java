@@ -432,7 +432,7 @@ public class ViewGameplay extends GameView {
             huddleScoreBoard.renderScore(graphics);
         } else if (mouseHoleModeActive) {
             // draw mouse hole bg
-            Bitmap.drawBitmap(graphics.batch, BitmapCacher.whackHoleBg, sceneCenterX - BitmapCacher.whackHoleBg.getWidth() / 2, (GameManager.screenHeight / 2) - (BitmapCacher.ringBg.getHeight() / 2));
+            Bitmap.drawBitmap(graphics.batch, BitmapCacher.whackHoleBg, sceneCenterX - BitmapCacher.whackHoleBg.getWidth() / 2, (GameManager.screenHeight / 2) - (BitmapCacher.whackHoleBg.getHeight() / 2));
             huddleModeActive = false;
             mouseHoleScoreBoard.renderScore(graphics);
 
@@ -1847,8 +1847,6 @@ public class ViewGameplay extends GameView {
         transitionPending = false;
         pendingState = 5;
         enterGameState(5);
-
-        objectManager.onLevelEvent(gameState);
     }
 
     /**
