@@ -399,6 +399,7 @@ public class BitmapCacher {
             bedroomButton = new Bitmap("images/finalButtons/Bedroom.png");
             bathroomButton = new Bitmap("images/finalButtons/Bathroom.png");
             miniGamesButton = new Bitmap("images/finalButtons/MiniGames.png");
+            livingRoomShelfBitmap = new Bitmap("images/finalButtons/Kitchen.png");
             boxBitmap = new Bitmap("images/cucatAssets/Box1.png");
             // Each single-frame array holds the reference present at this moment. Reassigning
             // boxBitmap later does not change the array, and the same is true of the other
@@ -475,6 +476,22 @@ public class BitmapCacher {
 
     }
 
+    public static void loadKitchenBitmaps() {
+        kitchenBg = new Bitmap("images/kitchen/FinalKitchen.png");
+        kitchenBoardBitmap = new Bitmap("images/kitchen/board.png");
+        kitchenCounterBitmap = new Bitmap("images/kitchen/table.png");
+        plateBitmap = new Bitmap("images/kitchen/plate.png");
+        kitchenTrayBitmap = new Bitmap("images/kitchen/tray.png");
+        kitchenOvenBitmap = new Bitmap("images/kitchen/kitchenOven.png");
+        ovenBitmap = new Bitmap("images/kitchen/oven.png");
+        ovenDialBitmap = new Bitmap("images/kitchen/ovenDial.png");
+        ovenDialGlowBitmap = new Bitmap("images/kitchen/ovenDialGlow.png");
+        dialPointerBitmap = new Bitmap("images/kitchen/dialPointer.png");
+        kitchenStartButton = new Bitmap("images/kitchen/start.png");
+        kitchenCookButton = new Bitmap("images/kitchen/cook.png");
+        backButton = new Bitmap("images/finalButtons/back.png");
+    }
+
     /**
      * This also clears backButton, which the bathroom, playground and bedroom loaders share.
      */
@@ -495,6 +512,12 @@ public class BitmapCacher {
         kitchenRandomStuffingBitmap = null;
         kitchenReadyFoodBitmap = null;
         kitchenTrayBitmap = null;
+        kitchenOvenBitmap = null;
+        ovenDialBitmap = null;
+        ovenDialGlowBitmap = null;
+        dialPointerBitmap = null;
+        kitchenStartButton = null;
+        kitchenCookButton = null;
 
         kitchenBreadBitmap = null;
         kitchenReadyFoodBitmap = null;

@@ -621,6 +621,8 @@ public class ViewGameplay extends GameView {
                 Player.instance.needsChecker.setLastPlayTime(PlatformService.currentTimeMillis());
                 soundPlaying = false;
                 restartGame();
+            } else if (hudButton.handleClick(pointerX, pointerY)) {
+                enterStateFour();
             } else if (soundButton.handleClick(pointerX, pointerY)) {
 //                Sound Mute Option
                 GameObjectManager.tutorial.completed = true;
@@ -1247,7 +1249,7 @@ public class ViewGameplay extends GameView {
     /**
      * Loads the scene's bitmaps and animations, centres the scene horizontally, and builds the
      * buttons last because they take their bitmaps from BitmapCacher. transitionLimit ends at 100
-     * in every listed case; the kitchen has no case and keeps 15.
+     * in every listed case.
      */
     public void setGameState(int state) {
         gameState = state;
@@ -1287,6 +1289,15 @@ public class ViewGameplay extends GameView {
                 sceneCenterX = GameManager.screenWidth / 2;
                 sceneLeft = sceneCenterX - BitmapCacher.bathroomBg.getWidth() / 2;
                 sceneRight = sceneCenterX + BitmapCacher.bathroomBg.getWidth() / 2;
+                transitionLimit = 100;
+
+                break;
+            case 4:
+                transitionLimit = 50;
+                BitmapCacher.loadKitchenBitmaps();
+                sceneCenterX = GameManager.screenWidth / 2;
+                sceneLeft = sceneCenterX - BitmapCacher.kitchenBg.getWidth() / 2;
+                sceneRight = sceneCenterX + BitmapCacher.kitchenBg.getWidth() / 2;
                 transitionLimit = 100;
 
                 break;
@@ -1602,6 +1613,7 @@ public class ViewGameplay extends GameView {
 
         }
         exitButton.draw(graphics);
+        hudButton.draw(graphics);
         if ((!hasFirstItem || hasFirstItem && !blinkOn)) {
             enterStateThreeButton.draw(graphics);
         }
