@@ -234,7 +234,6 @@ public class BreadOrMeat extends GameObject {
             if (Oven.forceDrop && hovered && !ovenReady) {
                 dropped = true;
 
-                dropped = false;
                 Player.instance.idle();
             }
 

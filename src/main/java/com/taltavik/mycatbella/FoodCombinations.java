@@ -118,13 +118,13 @@ public class FoodCombinations extends GameObject {
         // plus sign and the second ingredient are drawn.
         if (currentFood != resultFood) {
             //Draw '+' Label
-            ScoreBoard.font.draw(" + ", g,
+            ScoreBoardNew.scoreFont.draw(" + ", g,
                     (int)(drawX + resultBitmap.getWidth() * 0.8f),
                     (int)(baseY - BitmapCacher.kitchenBoardBitmap.getHeight() * 0.2f - foodBitmap.getHeight()/2));
 
             //Draw Stuffing Item
             Bitmap.drawBitmap(g.canvas, secondBitmap,
-                    drawX + secondBitmap.getWidth() / 2 + ScoreBoard.font.measureWidth("  +"),
+                    drawX + secondBitmap.getWidth() / 2 + ScoreBoardNew.scoreFont.measureWidth("  +"),
                     (int)(baseY - BitmapCacher.kitchenBoardBitmap.getHeight() * 0.2f - foodBitmap.getHeight()/2));
         }
     }

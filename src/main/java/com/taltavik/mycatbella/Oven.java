@@ -44,7 +44,7 @@ public class Oven extends GameObject {
     private static boolean cooktuorialShown;
     final int HIGH = 3, MEDIUM = 2, LOW = 1;
     Point ropeEnd;
-    private boolean setOnce;
+    private static boolean setOnce;
     private final Point ShowPoint;
 
     static Point InitialPointer;
@@ -98,7 +98,7 @@ public class Oven extends GameObject {
 
         // While an item is held at the oven, the angle drops by 2 per update until it reaches -360
         // (180 updates) or a touch cancels it. After that the tier is picked, and setOnce makes
-        // that happen once per Oven instance.
+        // that happen once per dish.
         if (pauseAnchor && swingAngle > -360 && !cancelAtAnchor) {
             swingAngle -= 2;
         } else if (pauseAnchor && !setOnce) {
@@ -299,6 +299,8 @@ public class Oven extends GameObject {
         lastFoodCount = -1;
         foodCount = 0;
         cancelAtAnchor = false;
+        attached = false;
+        setOnce = false;
         doubleCombo2nd_pending = false;
         BreadOrMeat.allCooked = false;
 
