@@ -1519,7 +1519,7 @@ public class Player extends GameObject {
 
         public void startPushAnimation () {
             stateChanged = true;
-            this.imageSet.setAnimation(23, false, 1);
+            this.imageSet.setAnimation(15, false, 1);
         }
 
         /**
