@@ -35,7 +35,7 @@ public class DuckObject extends GameObject {
 		position.y = (int) (GameManager.screenHeight * 0.7);
 		// The x argument overrides the 80% default set just above.
 		position.x = x;
-		spawnPosition = new Point();
+		spawnPosition = new Point(x, position.y);
 		imageSet = new ImageSet(this);
 		frames = SpriteFrame.loadFrames("images/cucatAssets/Duck/duck");
 		imageSet.addBitmapFrames(frames, 500);
