@@ -1791,6 +1791,7 @@ public class ViewGameplay extends GameView {
                 break;
             case 1005:
                 toggleEnabled = true;
+                toggleButton.hidden = false;
                 stateThreeButtonB.hidden = false;
                 stateThreeButtonD.hidden = false;
                 stateThreeButtonA.hidden = false;
