@@ -1803,6 +1803,7 @@ public class ViewGameplay extends GameView {
                 break;
             case 1005:
                 toggleEnabled = true;
+                toggleButton.hidden = false;
                 stateThreeButtonB.hidden = false;
                 stateThreeButtonD.hidden = false;
                 stateThreeButtonA.hidden = false;
