@@ -17,7 +17,7 @@ import com.taltavik.platform.Storage;
  */
 public class GameManager {
     public static GameManager instance;
-    public static GameView currentView;
+    public static volatile GameView currentView;
 
     public static Camera2D camera;
 

@@ -213,8 +213,9 @@ public class ViewGameplay extends GameView {
     @Override
     public void update() {
         // Once the player confirms exit, gameDisposed stays set and update and draw do nothing
-        // after deallocate.
-        if (!gameDisposed) {
+        // after deallocate. While the loading screen shows, the loading thread's first update
+        // builds the scene and the ones after it do nothing until the screen ends.
+        if (!gameDisposed && !(loadingDone && stateInitialized)) {
             if (GameObjectManager.showerObject != null) {
             }
             if (huddleModeActive) {
@@ -387,10 +388,10 @@ public class ViewGameplay extends GameView {
         // loadBarOffset takes this frame's width after drawing, so the dark cover in
         // drawLoadingProgress lags one frame behind.
         loadBarOffset = loadBarWidth;
-        // Loading ends as soon as the bar is wider than 200 pixels, whatever the limit would
-        // allow; in the example above that is the second frame. transitionLimit is zeroed so the
+        // Loading ends once the bar is wider than 200 pixels and setGameState has raised the
+        // limit to 100, so the scene is loaded. transitionLimit is zeroed so the
         // next transition starts from pauseForTransition's value.
-        if (loadBarWidth > 200) {
+        if (loadBarWidth > 200 && transitionLimit == 100) {
             loadingDone = false;
             transitionLimit = 0;
             PlatformService.resetLoading();

@@ -66,7 +66,7 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
     private final int maxSlots = 10;
     public boolean isLoaded = false;
     public Random random = new Random();
-    public boolean loading = false;
+    public volatile boolean loading = false;
     // Render passes: 1 draws the 2D scene, 3 draws the 3D models, any other value is skipped
     public int[] renderPasses = {1, 3, 2};
     boolean started = false;
