@@ -1837,7 +1837,6 @@ public class ViewGameplay extends GameView {
         pendingState = 2;
         enterGameState(2);
 
-        objectManager.onLevelEvent(gameState);
         secondStateCountdown = 500;
     }
 
@@ -1849,7 +1848,6 @@ public class ViewGameplay extends GameView {
         pendingState = 5;
         enterGameState(5);
 
-        objectManager.onLevelEvent(gameState);
     }
 
     /**
