@@ -640,7 +640,7 @@ public class ViewGameplay extends GameView {
             } else if (toggleButton.handleClick(pointerX, pointerY)) {
 //                Toggle Toy List
                 Player.instance.needsChecker.setLastToyTime(PlatformService.currentTimeMillis());
-                hasSecondItem = false;
+                hasFourthItem = false;
                 // The two tool lists are kept apart: opening one closes the other.
                 if (toolMenuOpen) {
 
@@ -1588,8 +1588,8 @@ public class ViewGameplay extends GameView {
 
     /**
      * Buttons whose pending flag is set are drawn only while blinkOn is false, so they flash.
-     * hasFirstItem belongs to the bathroom button, hasFourthItem to food, soundPlaying to mini
-     * games, hasThirdItem to the bedroom button and hasSecondItem to toys.
+     * hasFirstItem belongs to the bathroom button, hasSecondItem to food, soundPlaying to mini
+     * games, hasThirdItem to the bedroom button and hasFourthItem to toys.
      */
     private void drawStateOneButtons(Graphics graphics) {
 
@@ -1606,7 +1606,7 @@ public class ViewGameplay extends GameView {
         if ((!hasFirstItem || hasFirstItem && !blinkOn)) {
             enterStateThreeButton.draw(graphics);
         }
-        if ((!hasFourthItem || hasFourthItem && !blinkOn)) {
+        if ((!hasSecondItem || hasSecondItem && !blinkOn)) {
             foodMenuButton.draw(graphics);
         }
         if ((!soundPlaying || soundPlaying && !blinkOn)) {
@@ -1616,7 +1616,7 @@ public class ViewGameplay extends GameView {
         if ((!hasThirdItem || hasThirdItem && !blinkOn)) {
             pauseButton.draw(graphics);
         }
-        if ((!hasSecondItem || hasSecondItem && !blinkOn)) {
+        if ((!hasFourthItem || hasFourthItem && !blinkOn)) {
             toggleButton.draw(graphics);
         }
         if (toolMenuOpen) {
