@@ -866,6 +866,7 @@ public class ViewGameplay extends GameView {
                     rightSideToggle = true;
                     GameObjectManager.spawnObjects(604);
                 } else {
+                    leftSideToggle = false;
                     rightSideToggle = true;
                     GameObjectManager.spawnObjects(604);
 
