@@ -89,13 +89,39 @@ public class Play {
     }
 
     /**
-     * Closes the activity and, as the end of the process would, the game's loading thread.
+     * Closes the activity and, as the end of the process would, the game's loading thread. Once the
+     * game has exited (Gdx.app.exit finishes the activity), onPause waits for the GL thread to take
+     * its destroy request, so frames then come from a thread of their own until the activity is gone.
      */
     public void finish() {
+        Thread glThread = null;
+        if (activity.isFinishing()) {
+            glThread = new Thread(() -> {
+                while (!closed) {
+                    ((AndroidGraphics) Gdx.graphics).onDrawFrame(gl10);
+                    try {
+                        Thread.sleep(FRAME_MS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            });
+            glThread.start();
+        }
         controller.pause().stop().destroy();
+        closed = true;
         if (GameGDX.instance != null)
             GameGDX.instance.loading = false;
+        if (glThread != null) {
+            try {
+                glThread.join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
+
+    volatile boolean closed;
 
     /**
      * One frame of the GL thread: posted runnables, input events, the game's render.
@@ -224,7 +250,8 @@ public class Play {
     }
 
     /**
-     * The view, room, bath step, objects, the cat's animation and the sound switch.
+     * The view, room, bath step, objects, the cat's animation and the sound switch; "finishing"
+     * once the game has closed the activity.
      */
     public String state() {
         StringBuilder objects = new StringBuilder();
@@ -235,7 +262,8 @@ public class Play {
         Object view = GameManager.currentView;
         String anim = Player.instance != null && Player.instance.imageSet != null ? "" + Player.instance.imageSet.currentAnimation : "-";
         return "view=" + (view == null ? "null" : view.getClass().getSimpleName()) + " gameState=" + ViewGameplay.gameState
-                + " subState=" + ViewGameplay.subState + " objects=[" + objects + "] anim=" + anim + " sound=" + Game.soundEnabled;
+                + " subState=" + ViewGameplay.subState + " objects=[" + objects + "] anim=" + anim + " sound=" + Game.soundEnabled
+                + (activity != null && activity.isFinishing() ? " finishing" : "");
     }
 
     public Map<String, Object> preferences() {
