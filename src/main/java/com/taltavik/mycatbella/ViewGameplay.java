@@ -213,8 +213,9 @@ public class ViewGameplay extends GameView {
     @Override
     public void update() {
         // Once the player confirms exit, gameDisposed stays set and update and draw do nothing
-        // after deallocate.
-        if (!gameDisposed) {
+        // after deallocate. While the loading screen shows, the loading thread's first update
+        // builds the scene and the ones after it do nothing until the screen ends.
+        if (!gameDisposed && !(loadingDone && stateInitialized)) {
             if (GameObjectManager.showerObject != null) {
             }
             if (huddleModeActive) {
@@ -387,10 +388,10 @@ public class ViewGameplay extends GameView {
         // loadBarOffset takes this frame's width after drawing, so the dark cover in
         // drawLoadingProgress lags one frame behind.
         loadBarOffset = loadBarWidth;
-        // Loading ends as soon as the bar is wider than 200 pixels, whatever the limit would
-        // allow; in the example above that is the second frame. transitionLimit is zeroed so the
+        // Loading ends once the bar is wider than 200 pixels and setGameState has raised the
+        // limit to 100, so the scene is loaded. transitionLimit is zeroed so the
         // next transition starts from pauseForTransition's value.
-        if (loadBarWidth > 200) {
+        if (loadBarWidth > 200 && transitionLimit == 100) {
             loadingDone = false;
             transitionLimit = 0;
             PlatformService.resetLoading();
@@ -641,7 +642,7 @@ public class ViewGameplay extends GameView {
             } else if (toggleButton.handleClick(pointerX, pointerY)) {
 //                Toggle Toy List
                 Player.instance.needsChecker.setLastToyTime(PlatformService.currentTimeMillis());
-                hasSecondItem = false;
+                hasFourthItem = false;
                 // The two tool lists are kept apart: opening one closes the other.
                 if (toolMenuOpen) {
 
@@ -867,6 +868,7 @@ public class ViewGameplay extends GameView {
                     rightSideToggle = true;
                     GameObjectManager.spawnObjects(604);
                 } else {
+                    leftSideToggle = false;
                     rightSideToggle = true;
                     GameObjectManager.spawnObjects(604);
 
@@ -1598,8 +1600,8 @@ public class ViewGameplay extends GameView {
 
     /**
      * Buttons whose pending flag is set are drawn only while blinkOn is false, so they flash.
-     * hasFirstItem belongs to the bathroom button, hasFourthItem to food, soundPlaying to mini
-     * games, hasThirdItem to the bedroom button and hasSecondItem to toys.
+     * hasFirstItem belongs to the bathroom button, hasSecondItem to food, soundPlaying to mini
+     * games, hasThirdItem to the bedroom button and hasFourthItem to toys.
      */
     private void drawStateOneButtons(Graphics graphics) {
 
@@ -1617,7 +1619,7 @@ public class ViewGameplay extends GameView {
         if ((!hasFirstItem || hasFirstItem && !blinkOn)) {
             enterStateThreeButton.draw(graphics);
         }
-        if ((!hasFourthItem || hasFourthItem && !blinkOn)) {
+        if ((!hasSecondItem || hasSecondItem && !blinkOn)) {
             foodMenuButton.draw(graphics);
         }
         if ((!soundPlaying || soundPlaying && !blinkOn)) {
@@ -1627,7 +1629,7 @@ public class ViewGameplay extends GameView {
         if ((!hasThirdItem || hasThirdItem && !blinkOn)) {
             pauseButton.draw(graphics);
         }
-        if ((!hasSecondItem || hasSecondItem && !blinkOn)) {
+        if ((!hasFourthItem || hasFourthItem && !blinkOn)) {
             toggleButton.draw(graphics);
         }
         if (toolMenuOpen) {
@@ -1849,7 +1851,6 @@ public class ViewGameplay extends GameView {
         pendingState = 2;
         enterGameState(2);
 
-        objectManager.onLevelEvent(gameState);
         secondStateCountdown = 500;
     }
 
