@@ -161,7 +161,8 @@ public class GameObjectManager {
 	
 	/**
 	 * What spawns depends on ViewGameplay.gameState; any other state spawns nothing. Player,
-	 * tutorial and both tap helpers are added on every call regardless of state.
+	 * tutorial and both tap helpers are listed after it on every call regardless of state, once
+	 * each, however many events the scene has had.
 	 */
 	public void onLevelEvent(int event) { 
 		switch(ViewGameplay.gameState) {
@@ -180,6 +181,7 @@ public class GameObjectManager {
 			break;
 		}
 		
+		objects.removeAll(java.util.Arrays.asList(player, tutorial, tapTuts, tapAndDrag));
 		objects.add(player);	
 		objects.add(tutorial);  
 		objects.add(tapTuts);   

@@ -41,7 +41,8 @@ public class BedroomBathroomTest {
     /** Starts the game and taps the living room's bedroom (2) or bathroom (3) button. */
     void enter(int room) {
         play = Play.start();
-        waitFor(() -> ViewGameplay.gameState == 1 && BitmapCacher.bedroomButton != null && !ViewGameplay.loadingDone);
+        waitFor(() -> GameManager.currentView instanceof ViewGameplay && ViewGameplay.gameState == 1 && BitmapCacher.bedroomButton != null
+                && !ViewGameplay.loadingDone);
         play.waitMs(1000);
         view = (ViewGameplay) GameManager.currentView;
         tap(room == 2 ? view.pauseButton : view.enterStateThreeButton);
@@ -205,5 +206,7 @@ public class BedroomBathroomTest {
         dragCatTo(stool.position.x, 100);
         assertTrue(StoolObject.locked);
         assertEquals(stool.position.x, cat.position.x, 0);
+        // However many toys came and went, the cat is listed once.
+        assertEquals(1, java.util.Collections.frequency(GameObjectManager.objects, cat));
     }
 }

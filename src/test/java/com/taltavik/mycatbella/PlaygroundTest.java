@@ -1,9 +1,9 @@
 package com.taltavik.mycatbella;
 
 import com.taltavik.gamemanager.GameFont;
+import com.taltavik.gamemanager.GameManager;
 import com.taltavik.gamemanager.GameObjectManager;
 import com.taltavik.platform.Graphics;
-import com.taltavik.platform.PlatformService;
 import com.taltavik.play.Play;
 import com.taltavik.riextensions.cloudstore.CloudSyncManager;
 
@@ -197,14 +197,8 @@ public class PlaygroundTest {
 
     void startInLivingRoom() {
         play = Play.start();
-        BooleanSupplier livingRoom = () -> ViewGameplay.gameState == 1 && !ViewGameplay.loadingDone
-                && GameObjectManager.objects.contains(Player.instance);
-        if (!within(30000, livingRoom)) {
-            // The first load can hang when its thread starts before GameManager.currentView is set (the
-            // living-room issue): hand the updates back to the frame loop, as the end of loading does.
-            PlatformService.resetLoading();
-            waitFor("the living room", livingRoom);
-        }
+        waitFor("the living room", () -> GameManager.currentView instanceof ViewGameplay && ViewGameplay.gameState == 1
+                && !ViewGameplay.loadingDone && GameObjectManager.objects.contains(Player.instance));
     }
 
     void openPlayground() {
