@@ -90,9 +90,9 @@ public class Box extends GameObject {
     public boolean onCollide(GameObject collider) {
         if (collider.id == 301) {
 
-            // Unless the player is in animation 8, it is turned to face along the box's side and
-            // switched to animation 7.
-            if (Player.instance.imageSet.currentAnimation != 8) {
+            // Unless the player is in animation 8 or sits on the box, it is turned to face along
+            // the box's side and switched to animation 7.
+            if (Player.instance.imageSet.currentAnimation != 8 && !triggered) {
 
                 if (this.position.x > Player.instance.position.x) {
                     Player.instance.facingRight = true;

@@ -1539,7 +1539,7 @@ public class Player extends GameObject {
                     origin.x = -1;
                 }
             }
-            this.imageSet.setAnimation(15, false, -1);
+            this.imageSet.setAnimation(17, false, -1);
         }
 
         /**

@@ -207,6 +207,7 @@ public class LivingRoomTest {
         play.line("up 420 200");
         assertTrue(Box.triggered);
         assertEquals(420, Player.instance.position.x, 0);
+        waitFor(() -> anim() == 9); // sat on the box, it stretches
 
         tap(v.toggleButton);
         tap(v.hatButton);
@@ -222,7 +223,8 @@ public class LivingRoomTest {
         assertNull(GameObjectManager.spiderObject);
         BookObject book = GameObjectManager.bookObject;
         play.line("drag " + book.position.x + " " + book.position.y + " " + (book.position.x - 60) + " " + book.position.y);
-        waitFor(() -> anim() == 15);
+        waitFor(() -> anim() == 17); // looks at the book, then waits by it
+        waitFor(() -> anim() == 4);
 
         tap(v.toggleButton);
         tap(v.toyFishButton);
