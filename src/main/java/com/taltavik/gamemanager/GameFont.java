@@ -38,7 +38,7 @@ public class GameFont
         try
         {
             sprites = new DictionaryKeyValue();
-            String data = LoadResources.loadTextFile(fileName + ".sprites");
+            String data = LoadResources.loadText(fileName + ".sprites");
             int count = 0;
             int i = 0;
             // The first pass only counts "<spr" tags, which bounds the second pass.

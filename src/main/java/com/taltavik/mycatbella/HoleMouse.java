@@ -10,7 +10,6 @@ import com.taltavik.platform.Graphics;
 import com.taltavik.platform.PlatformService;
 import com.taltavik.platform.SpriteFrame;
 
-import java.io.IOException;
 
 /**
  * Mouse popping from holes. Tapping it scores a catch; tapping elsewhere advances the round.

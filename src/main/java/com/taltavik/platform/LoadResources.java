@@ -13,8 +13,4 @@ public class LoadResources {
     public static String loadText(String path) {
         return Gdx.files.internal(path).readString("UTF-8");
     }
-
-    public static String loadTextFile(String path) {
-        return loadText(path);
-    }
 }
