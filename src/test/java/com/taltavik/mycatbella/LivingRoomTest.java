@@ -193,6 +193,18 @@ public class LivingRoomTest {
     }
 
     @Test
+    public void catWalksToADishLeftWhereItAppearsAndEats() {
+        enterRoom();
+        tap(room().foodMenuButton);
+        tap(room().toolButtonA);
+        float dishX = GameObjectManager.dishObject.position.x;
+        waitFor(() -> anim() == 5);
+        waitFor(() -> anim() == 7);
+        assertTrue(Player.instance.position.x > 320 && dishX - Player.instance.position.x < 100);
+        waitFor(() -> anim() == 14);
+    }
+
+    @Test
     public void toysComeOneAtATimeAndTheCatPlaysWithEach() {
         ToyFish.respawned = ToyFish.caught = false;
         enterRoom();

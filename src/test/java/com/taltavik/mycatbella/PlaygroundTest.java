@@ -62,7 +62,8 @@ public class PlaygroundTest {
         assertEquals(0, board.roundCounter);
         waitFor("the hoop to swing faster after more than 10 catches", () -> ring.origin.y == 1.5f);
 
-        ring.position.y = 300; // the hoop low: the cat hits its top
+        ring.position.y = 200; // the hoop moving down into the cat's fall: the cat hits its top
+        ring.direction = 1;
         throwCat();
         assertEquals(11, board.catchCount);
         assertEquals(1, board.roundCounter);
@@ -120,7 +121,8 @@ public class PlaygroundTest {
         GameObjectManager.ring.position.y = 110;
         throwCat();
         board.roundCounter = 4;
-        GameObjectManager.ring.position.y = 300;
+        GameObjectManager.ring.position.y = 200;
+        GameObjectManager.ring.direction = 1;
         throwCat();
         assertEquals(6, ViewGameplay.gameState);
 
