@@ -60,7 +60,7 @@ public class Mapper {
 	}
 
     // translates raw key codes into game codes
-    private void dispatchPress(int combinedValue){
+    private void dispatchRelease(int combinedValue){
 
         // Codes not listed below are dropped without any call. For example, code 21 becomes game
         // code 116 through buttonCode116.
@@ -155,10 +155,10 @@ public class Mapper {
     }
 
     /**
-     * Uses the same table as dispatchPress plus codes 52 (to 173) and 31 (to 152), which only this
+     * Uses the same table as dispatchRelease plus codes 52 (to 173) and 31 (to 152), which only this
      * method handles. Unlisted codes are dropped.
      */
-    private void dispatchRelease(int combinedValue){
+    private void dispatchPress(int combinedValue){
 
         int keyCode = combinedValue;
         if (keyCode == 21) {

@@ -3,6 +3,7 @@ package com.taltavik.newgameproject.android;
 import android.view.KeyEvent;
 
 import com.taltavik.gamemanager.GameManager;
+import com.taltavik.mycatbella.CreditView;
 import com.taltavik.mycatbella.Game;
 import com.taltavik.mycatbella.Selector;
 import com.taltavik.mycatbella.ViewGameplay;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,8 +65,13 @@ public class GamepadTest {
         return taken;
     }
 
+    void key(int action, int code) {
+        play.activity.dispatchKeyEvent(new KeyEvent(action, code));
+        play.frame();
+    }
+
     @Test
-    public void stickAndDpadMoveTheCursor() {
+    public void heldDirectionMovesTheCursorAndLettingGoStopsIt() {
         play = Play.start();
         // The menu moves the cursor in its own update (the living room's loading thread would
         // run updates of its own).
@@ -72,20 +79,40 @@ public class GamepadTest {
         // Game.init skips Selector.init once an earlier test has touched the screen.
         Selector.position.x = 320;
         Selector.position.y = 180;
-        // Right then release: the release holds all four directions, which cancel out.
-        play.line("stick 1 0");
-        play.line("stick 0 0");
-        final float x = Selector.position.x, y = Selector.position.y;
-        play.waitMs(100);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        waitFor(() -> Selector.position.x > 320);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
+        final float x = Selector.position.x;
+        play.waitMs(300);
         assertEquals(x, Selector.position.x, 0);
 
-        // Press and release arrive swapped (by design): pushing down lets the held up win.
         play.line("stick 0 1");
-        waitFor(() -> Selector.position.y < y);
+        waitFor(() -> Selector.position.y > 200);
         play.line("stick 0 0");
+        final float y = Selector.position.y;
+        play.waitMs(300);
+        assertEquals(y, Selector.position.y, 0);
+        assertEquals(x, Selector.position.x, 0);
+    }
 
-        play.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
-        waitFor(() -> Selector.position.x > x);
+    float scrollSpeed() throws ReflectiveOperationException {
+        Field speed = CreditView.class.getDeclaredField("scrollSpeed");
+        speed.setAccessible(true);
+        return speed.getFloat(GameManager.currentView);
+    }
+
+    @Test
+    public void creditsScrollFasterOnlyWhileUpOrDownIsHeld() throws ReflectiveOperationException {
+        play = Play.start();
+        Game.setView(203);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(2, scrollSpeed(), 0);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(1, scrollSpeed(), 0);
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(-2, scrollSpeed(), 0);
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(1, scrollSpeed(), 0);
     }
 
     @Test
