@@ -163,9 +163,13 @@ public class Play {
 
     public void key(String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        frame();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        key(KeyEvent.ACTION_DOWN, code);
+        key(KeyEvent.ACTION_UP, code);
+    }
+
+    /** One key event through the Activity, then a frame. */
+    public void key(int action, int code) {
+        activity.dispatchKeyEvent(new KeyEvent(action, code));
         frame();
     }
 

@@ -65,11 +65,6 @@ public class GamepadTest {
         return taken;
     }
 
-    void key(int action, int code) {
-        play.activity.dispatchKeyEvent(new KeyEvent(action, code));
-        play.frame();
-    }
-
     @Test
     public void heldDirectionMovesTheCursorAndLettingGoStopsIt() {
         play = Play.start();
@@ -79,9 +74,9 @@ public class GamepadTest {
         // Game.init skips Selector.init once an earlier test has touched the screen.
         Selector.position.x = 320;
         Selector.position.y = 180;
-        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+        play.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
         waitFor(() -> Selector.position.x > 320);
-        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
+        play.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT);
         final float x = Selector.position.x;
         play.waitMs(300);
         assertEquals(x, Selector.position.x, 0);
@@ -105,13 +100,13 @@ public class GamepadTest {
     public void creditsScrollFasterOnlyWhileUpOrDownIsHeld() throws ReflectiveOperationException {
         play = Play.start();
         Game.setView(203);
-        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
+        play.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(2, scrollSpeed(), 0);
-        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP);
+        play.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP);
         assertEquals(1, scrollSpeed(), 0);
-        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        play.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(-2, scrollSpeed(), 0);
-        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+        play.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(1, scrollSpeed(), 0);
     }
 
