@@ -22,6 +22,8 @@ public class Box extends GameObject {
 
     public Box() {
         id = 601;
+        // A new box has no cat on it.
+        triggered = false;
 
         position = new Point();
         origin = new Point();

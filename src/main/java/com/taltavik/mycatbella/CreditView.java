@@ -138,7 +138,7 @@ public class CreditView extends GameView {
 			// Doubles on every press: 1, 2, 4 and so on.
 			scrollSpeed *= 2;
 		}
-		else if (key == 115 || key == 105) {
+		else if (key == 115 || key == 111) {
 			// Reverses direction and doubles: 1 becomes -2, and a second press gives 4.
 			scrollSpeed = -scrollSpeed * 2.0f;
 		}

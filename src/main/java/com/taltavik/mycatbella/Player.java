@@ -415,6 +415,7 @@ public class Player extends GameObject {
         // in the same frame.
         if (counter > 800 && GameObjectManager.dishObject != null) {
             counter = 0;
+            isCounting = false;
             startWashing();
             isWashTimerRunning=true;
         }

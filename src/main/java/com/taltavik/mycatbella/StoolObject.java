@@ -27,6 +27,7 @@ public class StoolObject extends GameObject {
     public StoolObject() {
         super();
         this.id = 611;
+        locked = false;
         position = new Point();
         origin = new Point();
 

@@ -1411,6 +1411,7 @@ public class ViewGameplay extends GameView {
             mouseHoleTimer = 0;
             huddleModeActive = false;
             mouseHoleModeActive = false;
+            resetScores();
             resetToStateOne();
         }
     }
@@ -1836,9 +1837,7 @@ public class ViewGameplay extends GameView {
         } else if (menuButton.handleClick(pointerX, pointerY)) {
             Oven.resetState();
             resetToStateOne();
-        }
-
-        if (bonusDone && stateFiveButtonA.handleClick(pointerX, pointerY)) {
+        } else if (bonusDone && stateFiveButtonA.handleClick(pointerX, pointerY)) {
             enterStateFour();
         }
 
@@ -2130,14 +2129,15 @@ public class ViewGameplay extends GameView {
             } else {
                 objectManager.onLevelEvent(605);
                 Player.instance.finishWash();
+                Player.instance.isHurdleTimerRunning = false;
+                Player.instance.hurdleTimer = 0;
 
             }
         } else if (toggleButton != null && toggleButton.handleClick(pointerX, pointerY)) {
             if (toolMenuOpen && toggleButton.handleClick(pointerX, pointerY)) {
                 toolMenuOpen = false;
 
-            }
-            if (!toggleButton.hidden) {
+            } else if (!toggleButton.hidden) {
                 toolMenuOpen = true;
 
             }

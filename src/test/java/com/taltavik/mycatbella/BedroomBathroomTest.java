@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -98,11 +99,25 @@ public class BedroomBathroomTest {
         tap(view.mouseHoleToolButton);
         assertNull(GameObjectManager.catBed);
         assertFalse(GameObjectManager.objects.contains(bed));
+
+        // Taken off the bed by a toy, the cat does not nap as soon as a new bed comes.
+        tap(view.mouseHoleToolButton);
+        dragCatTo(GameObjectManager.catBed.position.x, GameObjectManager.catBed.position.y);
+        assertEquals(19, cat.imageSet.currentAnimation);
+        tap(view.toggleButton);
+        tap(view.woolToolButton);
+        play.waitMs(7000);
+        tap(view.mouseHoleToolButton);
+        play.waitMs(100);
+        assertNotEquals(20, cat.imageSet.currentAnimation);
     }
 
     @Test
     public void bedroomToysWoolBallToyMouseAndBox() {
         enter(2);
+        tap(view.toggleButton);
+        tap(view.toggleButton);
+        assertFalse(ViewGameplay.toolMenuOpen);
         tap(view.toggleButton);
         tap(view.woolToolButton);
         WoolBall ball = GameObjectManager.woolBall;
@@ -129,6 +144,14 @@ public class BedroomBathroomTest {
         waitFor(() -> cat.imageSet.currentAnimation == 7);
         dragCatTo(box.position.x, box.position.y - BitmapCacher.boxBitmap.getHeight());
         assertTrue(Box.triggered);
+
+        // Taken away and brought back, the box has no cat on it.
+        tap(view.toggleButton);
+        tap(view.menuResetButton);
+        tap(view.toggleButton);
+        tap(view.menuResetButton);
+        assertNotNull(GameObjectManager.box);
+        assertFalse(Box.triggered);
     }
 
     @Test
@@ -208,5 +231,13 @@ public class BedroomBathroomTest {
         assertEquals(stool.position.x, cat.position.x, 0);
         // However many toys came and went, the cat is listed once.
         assertEquals(1, java.util.Collections.frequency(GameObjectManager.objects, cat));
+
+        // Taken away and brought back, the stool has no cat on it.
+        tap(view.toggleButton);
+        tap(view.stateThreeButtonC);
+        tap(view.toggleButton);
+        tap(view.stateThreeButtonC);
+        assertNotNull(GameObjectManager.stoolObject);
+        assertFalse(StoolObject.locked);
     }
 }

@@ -80,8 +80,8 @@ public class KitchenTest {
         waitForRoom(1);
         tap(new Point(view().hudButton.x, view().hudButton.y));
         waitForRoom(4);
-        // Start, right of the part the Cook button covers.
-        tap(new Point(view().stateFiveButtonB.x + 24, view().stateFiveButtonB.y));
+        // Start, where the Cook button is drawn over it: the tap only starts.
+        tap(new Point(view().stateFiveButtonA.x, view().stateFiveButtonA.y));
         assertTrue(ViewGameplay.bonusDone);
     }
 

@@ -188,6 +188,8 @@ public class LivingRoomTest {
         assertEquals(250, dish.position.x, 0);
         waitFor(() -> anim() == 7 && Player.isCounting);
         waitFor(() -> anim() == 14);
+        // The count that led to eating stops, so eating does not start again halfway.
+        assertFalse(Player.isCounting);
         assertFalse(ViewGameplay.hasSecondItem);
         assertTrue(Long.parseLong(Storage.read("lastCatFeedTime")) >= start);
     }

@@ -68,6 +68,14 @@ public class PlaygroundTest {
         assertEquals(11, board.catchCount);
         assertEquals(1, board.roundCounter);
         assertEquals(Arrays.asList("0", "1", "11"), hud());
+
+        // Left with the back key, the next visit counts from nothing.
+        play.line("key BACK");
+        waitFor("the living room", () -> ViewGameplay.gameState == 1 && !ViewGameplay.loadingDone);
+        play.line("tap 602 237");
+        waitFor("the playground", () -> ViewGameplay.gameState == 5 && !ViewGameplay.loadingDone);
+        assertEquals(0, board.catchCount);
+        assertEquals(0, board.roundCounter);
     }
 
     @Test

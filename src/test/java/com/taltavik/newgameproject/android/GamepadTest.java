@@ -108,6 +108,9 @@ public class GamepadTest {
         assertEquals(-2, scrollSpeed(), 0);
         play.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(1, scrollSpeed(), 0);
+        // The keypad's 8 stands for down.
+        play.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_8);
+        assertEquals(-2, scrollSpeed(), 0);
     }
 
     @Test
