@@ -2123,16 +2123,14 @@ public class ViewGameplay extends GameView {
                 GameObjectManager.objects.remove(GameObjectManager.catBed);
                 GameObjectManager.tutorial.startPath(new Point(0.0f, -60.0f), new Point(-1000.0f, -1000.0f), 2, false);
                 GameObjectManager.catBed = null;
-                Player.instance.finishWash();
-                Player.instance.isHurdleTimerRunning = false;
-                Player.instance.hurdleTimer = 0;
             } else {
                 objectManager.onLevelEvent(605);
-                Player.instance.finishWash();
-                Player.instance.isHurdleTimerRunning = false;
-                Player.instance.hurdleTimer = 0;
 
             }
+            // Whether the bed goes or comes, the cat is off it: no nap is pending.
+            Player.instance.finishWash();
+            Player.instance.isHurdleTimerRunning = false;
+            Player.instance.hurdleTimer = 0;
         } else if (toggleButton != null && toggleButton.handleClick(pointerX, pointerY)) {
             if (toolMenuOpen && toggleButton.handleClick(pointerX, pointerY)) {
                 toolMenuOpen = false;
