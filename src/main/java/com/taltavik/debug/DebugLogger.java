@@ -73,8 +73,8 @@ public class DebugLogger extends DebugView {
 
         if (!scrollLocked) {
             // While unlocked, the view follows the end of the list. It is clamped to 0 when there
-            // are fewer than 20 lines.
-            scrollIndex = lines.size() - 20;
+            // are fewer than 19 lines.
+            scrollIndex = lines.size() - 19;
             scrollIndex = scrollIndex < 0 ? 0 : scrollIndex;
             scrollPosition = scrollIndex;
         }
@@ -119,6 +119,7 @@ public class DebugLogger extends DebugView {
             if (scrollIndex > lines.size() - 19) {
                 scrollLocked = false;
                 scrollIndex = lines.size() - 19;
+                scrollIndex = scrollIndex < 0 ? 0 : scrollIndex;
                 scrollPosition = scrollIndex;
             }
         }

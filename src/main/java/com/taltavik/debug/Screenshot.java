@@ -27,6 +27,7 @@ class Screenshot implements Runnable {
         
         // Also runs after a failed write, since the IOException is caught above.
         m_pixmap.dispose();
+        writer.dispose();
 
         m_pixmap = null;
     }

@@ -44,8 +44,8 @@ public class Camera2D
         guiCamera = new OrthographicCamera(GameManager.screenWidth, GameManager.screenHeight);
         guiCamera.setToOrtho(true);
         guiCamera.update(false);
-        worldCamera.near = -1000.0f;
-        worldCamera.far = 1000.0f;
+        guiCamera.near = -1000.0f;
+        guiCamera.far = 1000.0f;
 
         worldViewport = new StretchViewport(GameManager.screenWidth, GameManager.screenHeight, worldCamera);
         guiViewport = new StretchViewport(GameManager.screenWidth, GameManager.screenHeight, guiCamera);

@@ -157,11 +157,16 @@ public class GameFont
                     continue;
                 }
                 spaceIndex = value.indexOf(delimiter, end + 1);
+                // The last word has no delimiter after it, so it is measured to the end.
+                int measureEnd = spaceIndex;
                 if (spaceIndex == -1)
                 {
                     spaceIndex = value.length() - 1;
+                    measureEnd = value.length();
                 }
-                if ((int) (font.measureWidth(value.substring(start, spaceIndex)) * scale) > maxWidthInPixels)
+                // A first word wider than the limit stays on its line rather than after an empty
+                // one.
+                if (end >= start && (int) (font.measureWidth(value.substring(start, measureEnd)) * scale) > maxWidthInPixels)
                 {
                     // The line emitted keeps its trailing delimiter. The next line starts right
                     // after it.
@@ -253,6 +258,11 @@ public class GameFont
 
         for (int i = 0; i < spriteSequence.length; i++)
         {
+            // A group whose end lies behind i is done, also when its end fell on a gap.
+            while (i > rangeIndecies[currentIndex + 1] && rangeIndecies.length > currentIndex + 6)
+            {
+                currentIndex += 6;
+            }
             if (spriteSequence[i] == null)
             {
                 widthCounter += spaceWidth * scaleX;
@@ -264,8 +274,8 @@ public class GameFont
                 gr = rangeIndecies[currentIndex + 3];
                 b = rangeIndecies[currentIndex + 4];
                 alpha = rangeIndecies[currentIndex + 5];
-                // Moves to the next group only when the current end index falls on a drawn glyph,
-                // and only if another group exists.
+                // Moves to the next group once the current end index is drawn, and only if
+                // another group exists.
                 if (i == rangeIndecies[currentIndex + 1] && rangeIndecies.length > currentIndex + 6)
                 {
                     currentIndex += 6;

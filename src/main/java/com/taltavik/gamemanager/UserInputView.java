@@ -2,6 +2,7 @@ package com.taltavik.gamemanager;
 
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.esotericsoftware.spine.Slot;
+import com.esotericsoftware.spine.attachments.BoundingBoxAttachment;
 import com.taltavik.platform.Bitmap;
 import com.taltavik.platform.DictionaryKeyValue;
 import com.taltavik.platform.Graphics;
@@ -99,11 +100,14 @@ public class UserInputView extends GameView
 	public void onPointerDragged(int id, float x, float y) 
 	{	    
 	    String text = "";
-        // the key name follows the three-character prefix
-        if("sub"!="")
-            text = "sub".substring(3, "sub".length());
+        // the touched key is the bounding box under the finger; its name is the key name after a
+        // three-character prefix
+        BoundingBoxAttachment hit = skeleton.bounds.containsPoint(x, y);
+        String sub = hit != null ? hit.getName() : "";
+        if(sub!="")
+            text = sub.substring(3, sub.length());
         
-        if("sub"==""||!"sub".equalsIgnoreCase("boxType"))
+        if(sub==""||!sub.equalsIgnoreCase("boxType"))
         {
             setCurrentKey(text);
             if(text.contains("Done"))

@@ -250,6 +250,22 @@ public class LivingRoomTest {
     }
 
     @Test
+    public void aFingerLiftedWhileTheExitDialogIsOpenDoesNotReachTheRoomBeneath() {
+        enterRoom();
+        tap(room().toggleButton);
+        tap(room().menuResetButton);
+        Box box = GameObjectManager.box;
+        play.line("drag " + box.position.x + " " + box.position.y + " 420 " + box.position.y);
+        waitFor(() -> anim() == 7);
+        play.line("down " + Player.instance.position.x + " " + Player.instance.position.y);
+        play.line("move 420 200");
+        play.line("key BACK");
+        waitFor(() -> GameManager.currentView.subViews.size() == 1);
+        play.line("up 420 200");
+        assertFalse(Box.triggered);
+    }
+
+    @Test
     public void oldStoredTimesBlinkTheirButtonsUntilTheActionClearsThem() {
         start();
         String old = "" + (PlatformService.currentTimeMillis() - 2 * 3600 * 1000L);
