@@ -58,7 +58,7 @@ public class Hurdle extends GameObject {
             ViewGameplay.huddleScoreBoard.catchCount++;
             if (ViewGameplay.huddleScoreBoard.catchCount - lastScoreStep > 20) {
                 ViewGameplay.backgroundSpeed -= 2;
-                lastScoreStep = ViewGameplay.huddleScoreBoard.catchCount;
+                GameObjectManager.hurdle.lastScoreStep = ViewGameplay.huddleScoreBoard.catchCount;
             }
         }
 
@@ -70,13 +70,14 @@ public class Hurdle extends GameObject {
     }
     /**
      * Replaces the shared GameObjectManager.hurdle with a fresh instance; the new one starts with
-     * hit false and lastScoreStep 0.
+     * hit false and carries this one's lastScoreStep.
      */
     private void respawn() {
         GameObjectManager.objects.remove(GameObjectManager.hurdle);
         GameObjectManager.hurdle = null;
         // Half its width left of x = 0 puts the new hurdle just off the left edge.
         GameObjectManager.hurdle = new Hurdle(0 - imageSet.getWidth() / 2);
+        GameObjectManager.hurdle.lastScoreStep = lastScoreStep;
         GameObjectManager.objects.add(GameObjectManager.hurdle);
     }
     @Override

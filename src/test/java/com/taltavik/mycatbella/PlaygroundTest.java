@@ -99,6 +99,27 @@ public class PlaygroundTest {
     }
 
     @Test
+    public void hurdleRunSpeedsUpOncePastEachTwentyPoints() {
+        openPlayground();
+        play.line("tap 602 154"); // hurdles button
+        ScoreBoardNew board = ViewGameplay.huddleScoreBoard;
+        board.catchCount = 20;
+        List<Float> speeds = new ArrayList<Float>();
+        for (int score = 21; score <= 22; score++) {
+            final int next = score;
+            waitFor("a hurdle close to the running cat", () -> Player.instance.imageSet.currentAnimation == 24
+                    && GameObjectManager.hurdle.position.x > 360 && GameObjectManager.hurdle.position.x < 430);
+            play.line("tap " + Player.instance.position.x + " " + Player.instance.position.y);
+            waitFor("the cleared hurdle to score", () -> board.catchCount == next);
+            speeds.add(ViewGameplay.backgroundSpeed);
+        }
+        // Each hurdle leaves while the cat runs (-3) or jumps (-8): the 21st point adds 2 to that speed, the 22nd,
+        // one past that step, adds nothing.
+        List<Float> plain = Arrays.asList(-3f, -8f);
+        assertTrue(speeds.toString(), plain.contains(speeds.get(0) + 2) && plain.contains(speeds.get(1)));
+    }
+
+    @Test
     public void whackMouseCountsCatchesAndMissesThenSavesHighScores() {
         CloudSyncManager.syncEnabled = true;
         openPlayground();
