@@ -71,8 +71,9 @@ public class ScoreBoard extends GameObject {
     private void saveScore() {
 
         // A save happens only when currentScore beats this instance's previousScore, which starts
-        // at 0. Ids 406, 407 and 408 pick the storage key, and any other id still updates
-        // previousScore.
+        // at 0. The ball game's mode, 406, 407 or 408, picks the storage key, and any other id
+        // still updates previousScore.
+        gameId = NetForPlayGround.mode;
         if (previousScore < currentScore) {
             if (gameId == 407) {
                 bestBasketBall = currentScore;
