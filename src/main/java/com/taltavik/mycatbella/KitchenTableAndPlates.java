@@ -34,7 +34,7 @@ public class KitchenTableAndPlates extends GameObject {
         Bitmap.drawBitmap(g.batch, BitmapCacher.kitchenCounterBitmap, GameManager.screenWidth / 2 - BitmapCacher.kitchenCounterBitmap.getWidth() / 2, (int) (basePoint.y - (BitmapCacher.kitchenCounterBitmap.getHeight() * 0.06f)));
         // Each plate is centred on its point's x, with its top at the y used.
         Bitmap.drawBitmap(g.batch, BitmapCacher.plateBitmap, basePoint.x - BitmapCacher.plateBitmap.getWidth() / 2, basePoint.y);
-        Bitmap.drawBitmap(g.batch, BitmapCacher.plateBitmap, secondPoint.x - BitmapCacher.plateBitmap.getWidth() / 2, basePoint.y);
+        Bitmap.drawBitmap(g.batch, BitmapCacher.plateBitmap, secondPoint.x - BitmapCacher.plateBitmap.getWidth() / 2, secondPoint.y);
         Bitmap.drawBitmap(g.batch, BitmapCacher.plateBitmap, thirdPoint.x - BitmapCacher.plateBitmap.getWidth() / 2, thirdPoint.y);
     }
 
