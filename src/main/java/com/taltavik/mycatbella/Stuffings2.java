@@ -103,9 +103,9 @@ public class Stuffings2 extends GameObject {
             Oven.handleCatch(this);
         } else if (!inOven) {
             // Snapping also needs touched. Otherwise the item returns to its origin, which clears
-            // inOven and active, while the Oven counters already raised by tryPlaceInOven stay
-            // raised.
-            if (tryPlaceInOven() && touched) {
+            // inOven and active, and tryPlaceInOven is not tried, so the Oven counters stay as
+            // they are.
+            if (touched && tryPlaceInOven()) {
                 position.x = GameObjectManager.position.upperCenter.x;
                 position.y = GameObjectManager.position.upperCenter.y;
             } else

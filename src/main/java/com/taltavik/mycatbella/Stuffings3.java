@@ -110,8 +110,8 @@ public class Stuffings3 extends GameObject {
             Oven.handleCatch(this);
         } else if (!inOven) {
             // Snapping also needs touched. Otherwise the item returns to its origin, clearing
-            // inOven and active, while the Oven counters stay raised.
-            if (tryPlaceInOven() && touched) {
+            // inOven and active, and the Oven counters are left as they are.
+            if (touched && tryPlaceInOven()) {
                 position.x = GameObjectManager.position.upperCenter.x;
                 position.y = GameObjectManager.position.upperCenter.y;
             } else
