@@ -62,6 +62,7 @@ public class Ballons extends GameObject
         if (imageSet.currentFrame == 0 && isTouching(x, y) && !soundPlayed)
         {
             SoundManager.play(Constants.boxedTen);
+            soundPlayed = true;
             popped = true;
         }
     }
