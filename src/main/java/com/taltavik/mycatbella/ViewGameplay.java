@@ -521,8 +521,7 @@ public class ViewGameplay extends GameView {
                     onPointerDragged(keyCode, Player.instance.position.x, Player.instance.position.y);
                 }
 
-            }
-            if (GameObjectManager.hurdle != null) {
+            } else if (GameObjectManager.hurdle != null) {
                 if (menuButton.handleClick(Selector.position.x, Selector.position.y) ||
                         ringButton.handleClick(Selector.position.x, Selector.position.y) ||
                         mouseHoleButton.handleClick(Selector.position.x, Selector.position.y)) {
