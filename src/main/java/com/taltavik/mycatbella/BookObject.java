@@ -78,8 +78,8 @@ public class BookObject extends GameObject {
     @Override
     public void onPointerDragged(int pointer, float px, float py) {
         Debug.log("inside book pointer presssed");
-        // Every drag event re-evaluates the flag, so a drag that ends off the book leaves it
-        // false.
+        // This is the finger going down, once per touch: the book is taken only when it lands on
+        // it, and the moves that follow (onPointerReleased) carry it.
         if (isTouched(px, py)) {
             dragging = true;
         } else {
@@ -91,8 +91,7 @@ public class BookObject extends GameObject {
 
     @Override
     public void onPointerPressed(int pointer, float px, float py) {
-        // A press clears the flag, so a release moves the book only if a drag over it came after
-        // the press.
+        // The finger coming up lets the book go.
         dragging = false;
 
     }
@@ -116,7 +115,7 @@ public class BookObject extends GameObject {
             Player.instance.reactToObstacle();
 
 
-            // Releasing the book also ends any wait and restarts the secondary timer.
+            // Moving the book also ends any wait and restarts the secondary timer.
             Player.isWaiting = false;
             Player.secondaryTimer = 0;
         }

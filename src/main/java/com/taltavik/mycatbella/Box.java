@@ -151,7 +151,7 @@ public class Box extends GameObject {
     public void onPointerReleased(int pointer, float px, float py) {
 
         if (dragging) {
-            // Same 28%–80% clamp as the book. Releasing also zeroes Player.boxTimer.
+            // Same 28%–80% clamp as the book. Moving it also zeroes Player.boxTimer.
             this.position.x = px;
 
             if (this.position.x < GameManager.screenWidth * 0.28) {

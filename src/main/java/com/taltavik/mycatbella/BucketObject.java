@@ -79,7 +79,7 @@ public class BucketObject extends GameObject {
     @Override
     public void onPointerDragged(int pointer, float px, float py) {
 
-        // Each drag event re-evaluates this, so leaving the bucket cancels the drag.
+        // The finger going down, once per touch: the bucket is taken only when it lands on it.
         if (isTouched(px, py)) {
             dragging = true;
         } else {

@@ -88,8 +88,7 @@ public class DishObject extends GameObject {
 
 	@Override
 	public void onPointerPressed(int id, float x, float y) {
-		// A press clears any earlier drag, so only a drag that starts on the dish moves it on
-		// release.
+		// The finger coming up lets the dish go, so only a touch that starts on the dish moves it.
 		isDragging = false;
 	}
 

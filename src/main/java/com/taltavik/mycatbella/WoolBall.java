@@ -78,14 +78,14 @@ public class WoolBall extends GameObject {
 
     @Override
     public void onPointerPressed(int pointerId, float x, float y) {
-        // A press clears any earlier drag; only a drag event whose point lies on the ball sets it
+        // The finger coming up lets the ball go; only a finger going down on the ball takes it
         // again.
         dragging = false;
     }
 
     @Override
     public void onPointerReleased(int pointerId, float x, float y) {
-        // Only the horizontal position follows the release; y stays at its starting height.
+        // Only the horizontal position follows the finger; y stays at its starting height.
         if (dragging) {
             position.x = x;
             /*Keep the ball between 20% and 80% of the screen width*/
