@@ -13,9 +13,20 @@ public class HomeWatcher {
 	private OnHomePressedListener mListener;
 	private InnerRecevier mRecevier;
 
+	public HomeWatcher(Context context) {
+		mContext = context;
+		mFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+	}
+
+	public void setOnHomePressedListener(OnHomePressedListener listener) {
+		mListener = listener;
+		mRecevier = new InnerRecevier();
+	}
+
 	/**
-	 * Does nothing until a receiver is set. Calls must pair with stopWatching, because
-	 * unregistering a receiver that is not registered throws IllegalArgumentException.
+	 * Does nothing until setOnHomePressedListener sets a receiver. Calls must pair with
+	 * stopWatching, because unregistering a receiver that is not registered throws
+	 * IllegalArgumentException.
 	 */
 	public void startWatching() {
 		if (mRecevier != null) {
