@@ -173,7 +173,13 @@ public class Play {
         frame();
     }
 
+    /** A stick move from a gamepad with stick, hat, Z and RZ axes. */
     public void stick(float x, float y) {
+        stick(x, y, MotionEvent.AXIS_X, MotionEvent.AXIS_Y, MotionEvent.AXIS_HAT_X, MotionEvent.AXIS_HAT_Y, MotionEvent.AXIS_Z, MotionEvent.AXIS_RZ);
+    }
+
+    /** A stick move from a gamepad that has only the given axes. */
+    public void stick(float x, float y, int... axes) {
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties()};
         props[0].id = 0;
         props[0].toolType = MotionEvent.TOOL_TYPE_UNKNOWN;
@@ -183,9 +189,9 @@ public class Play {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1, props, coords, 0, 0, 1f, 1f,
                 GAMEPAD_DEVICE_ID, 0, GAMEPAD_SOURCE, 0);
-        // The gamepad the event comes from: stick, hat, Z and RZ axes, each with the dead zone as its flat.
+        // The gamepad the event comes from: its axes, each with the dead zone as its flat.
         InputDevice.Builder gamepad = new InputDevice.Builder().setId(GAMEPAD_DEVICE_ID).setSources(GAMEPAD_SOURCE);
-        for (int axis : new int[]{MotionEvent.AXIS_X, MotionEvent.AXIS_Y, MotionEvent.AXIS_HAT_X, MotionEvent.AXIS_HAT_Y, MotionEvent.AXIS_Z, MotionEvent.AXIS_RZ})
+        for (int axis : axes)
             gamepad.addMotionRange(axis, GAMEPAD_SOURCE, -1f, 1f, DEAD_ZONE, 0f, 0f);
         shadowOf(event).setDevice(gamepad.build());
         activity.dispatchGenericMotionEvent(event);

@@ -178,11 +178,11 @@ public class AndroidLauncher extends AndroidApplication {
 
     /**
      * Returns 0 inside the device's flat range: with a flat of 0.1, 0.05 maps to 0 and 0.3 passes
-     * through.
+     * through. An axis the device lacks has no range and reads 0.
      */
     private float getAxisDeadzoneValue(MotionEvent event, int axis) {
         InputDevice.MotionRange range = event.getDevice().getMotionRange(axis, event.getSource());
-        float deadzoneValue = range.getFlat();
+        float deadzoneValue = range != null ? range.getFlat() : 0;
         float value = event.getAxisValue(axis);
         if (Math.abs(value) > deadzoneValue) {
             return value;

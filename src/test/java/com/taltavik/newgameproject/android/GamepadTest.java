@@ -1,6 +1,7 @@
 package com.taltavik.newgameproject.android;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.taltavik.gamemanager.GameManager;
 import com.taltavik.mycatbella.CreditView;
@@ -143,6 +144,17 @@ public class GamepadTest {
         play.line("stick 0.2 0");
         play.line("stick -0.2 0.05");
         assertEquals(Arrays.asList("down 22", "down 21"), take());
+    }
+
+    @Test
+    public void stickOfAGamepadWithoutHatOrZAxesMovesAndRests() {
+        startRecording();
+        play.stick(0.05f, 0, MotionEvent.AXIS_X, MotionEvent.AXIS_Y);
+        assertEquals(Arrays.asList(), take());
+
+        play.stick(1, 0, MotionEvent.AXIS_X, MotionEvent.AXIS_Y);
+        play.stick(0, 0, MotionEvent.AXIS_X, MotionEvent.AXIS_Y);
+        assertEquals(Arrays.asList("down 22", "up 22", "up 21", "up 22", "up 19", "up 20"), take());
     }
 
     @Test
