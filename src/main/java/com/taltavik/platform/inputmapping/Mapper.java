@@ -93,6 +93,8 @@ public class Mapper {
             gameManager.keyReleased(162);
         } else if (keyCode == 42) {
             gameManager.keyReleased(163);
+        } else if (keyCode == 52) {
+            gameManager.keyReleased(173);
         } else if (keyCode == 44) {
             gameManager.keyReleased(165);
         } else if (keyCode == 7) {
@@ -118,6 +120,8 @@ public class Mapper {
             gameManager.keyReleased(112);
         } else if (keyCode == 35) {
             gameManager.keyReleased(156);
+        } else if (keyCode == 31) {
+            gameManager.keyReleased(152);
         } else if (keyCode == 40) {
             gameManager.keyReleased(161);
         } else if (keyCode == 30) {
@@ -155,8 +159,7 @@ public class Mapper {
     }
 
     /**
-     * Uses the same table as dispatchRelease plus codes 52 (to 173) and 31 (to 152), which only this
-     * method handles. Unlisted codes are dropped.
+     * Uses the same table as dispatchRelease. Unlisted codes are dropped.
      */
     private void dispatchPress(int combinedValue){
 

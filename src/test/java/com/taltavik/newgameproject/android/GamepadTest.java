@@ -3,6 +3,7 @@ package com.taltavik.newgameproject.android;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.taltavik.gamemanager.Camera2D;
 import com.taltavik.gamemanager.GameManager;
 import com.taltavik.mycatbella.CreditView;
 import com.taltavik.mycatbella.Game;
@@ -58,6 +59,27 @@ public class GamepadTest {
                 game.releaseKey(code);
             }
         };
+    }
+
+    /** Starts the game and records the codes the Mapper hands the GameManager, passing them on. */
+    void startRecordingGameCodes() {
+        play = Play.start();
+        final GameManager game = GameManager.instance;
+        final Camera2D camera = GameManager.camera;
+        GameGDX.inputMapper.setGameManager(new GameManager() {
+            public void keyPressed(int code) {
+                codes.add("pressed " + code);
+                game.keyPressed(code);
+            }
+
+            public void keyReleased(int code) {
+                codes.add("released " + code);
+                game.keyReleased(code);
+            }
+        });
+        // The recorder's constructor made itself the instance with a camera of its own.
+        GameManager.instance = game;
+        GameManager.camera = camera;
     }
 
     List<String> take() {
@@ -133,6 +155,16 @@ public class GamepadTest {
 
         assertEquals(Arrays.asList("down 54", "up 54", "down 29", "up 29", "down 29", "up 29", "down 42", "up 42",
                 "down 41", "up 41", "down 21", "up 21"), take());
+    }
+
+    @Test
+    public void everyMappedKeyReachesTheGameGoingDownAndComingUp() {
+        startRecordingGameCodes();
+        for (String key : new String[]{"X", "C", "A", "DPAD_LEFT"})
+            play.line("key " + key);
+
+        assertEquals(Arrays.asList("pressed 173", "released 173", "pressed 152", "released 152",
+                "pressed 150", "released 150", "pressed 116", "released 116"), take());
     }
 
     @Test
