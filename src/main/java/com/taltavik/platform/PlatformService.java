@@ -184,7 +184,7 @@ public class PlatformService {
 	 * data as the body. Blocks until answered and returns null on failure or on any status other
 	 * than 200.
 	 */
-	public static String requestServer(String actionUrl, String data) {
+	public static synchronized String requestServer(String actionUrl, String data) {
 		while (connecting || requestPending) {
 			sleepThread(200);
 		}
