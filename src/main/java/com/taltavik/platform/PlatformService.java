@@ -41,7 +41,9 @@ public class PlatformService {
 								String data = "name=" + GameGDX.instance.getAppName() + "&platform=android&version=" + GameGDX.instance.getVersion() + "&device=" + getDeviceName() + "&";
 								ErrorReport r = null;
 								int adder = 0;
-								for (int i = 0; i < errorReports.size(); i++) {
+								// Reports queued while this batch is sent stay for the next one.
+								int count = errorReports.size();
+								for (int i = 0; i < count; i++) {
 									r = errorReports.get(i);
 									if (r != null && r.exception != null) {
 										data += "title" + adder + "=" + r.title;
@@ -54,7 +56,9 @@ public class PlatformService {
 									}
 								}
 								requestServer("http://reports.example/misc/reporterror.php", data + "reportCount=" + adder);
-								errorReports.clear();
+								synchronized (errorReports) {
+									errorReports.subList(0, count).clear();
+								}
 							}
 						} catch (Exception e) {
 							Debug.logException("ReportError Thread", e);
@@ -381,8 +385,10 @@ public class PlatformService {
 			Debug.logException("PlatformService->reportError", e);
 		}
 
-		if (errorReports.size() <= 10)
-			errorReports.add(r);
+		synchronized (errorReports) {
+			if (errorReports.size() <= 10)
+				errorReports.add(r);
+		}
 
 	}
 
