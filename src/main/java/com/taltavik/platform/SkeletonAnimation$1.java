@@ -4,12 +4,15 @@ import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 
 /**
- * An animation state listener whose every callback is empty, so registering it causes no side
- * effects for any track event.
+ * The animation state listener of a SkeletonAnimation: a completion on its track marks it
+ * completed; every other callback is empty.
  */
 class SkeletonAnimation$1
 implements AnimationState.AnimationStateListener {
-    SkeletonAnimation$1() {
+    final SkeletonAnimation animation;
+
+    SkeletonAnimation$1(SkeletonAnimation animation) {
+        this.animation = animation;
     }
 
     @Override
@@ -34,5 +37,7 @@ implements AnimationState.AnimationStateListener {
 
     @Override
     public void complete(AnimationState.TrackEntry trackEntry) {
+        if (trackEntry.getTrackIndex() == animation.trackIndex)
+            animation.completed = true;
     }
 }

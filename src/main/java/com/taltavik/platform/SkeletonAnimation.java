@@ -14,13 +14,26 @@ public class SkeletonAnimation {
 	public SkeletonBounds bounds;
 
 	private AnimationEventListener listener;
-	private boolean completed;
+	// Set by the state listener when the animation on trackIndex completes; update reports it.
+	boolean completed;
 	/**
 	 * Read once when the class loads, so GameGDX.create must already have run or this stays null.
 	 */
 	static SkeletonRenderer renderer = GameGDX.instance.skeletonRenderer;
 
 	public SkeletonAnimation() {
+	}
+
+	/**
+	 * Listens on the state for completions, so update can report them.
+	 */
+	public void setAnimationState(AnimationState animationState) {
+		this.animationState = animationState;
+		animationState.addListener(new SkeletonAnimation$1(this));
+	}
+
+	public void setListener(AnimationEventListener listener) {
+		this.listener = listener;
 	}
 
 	public boolean update() {
