@@ -380,8 +380,8 @@ public class Bitmap
 				
 				bitmap.sprite.draw(spriteBatch);
 				
-				if (drawDebugLabels && spriteBatch != null && 
-						!bitmap.sourcePath.contains("pixel.png") && !bitmap.sourcePath.contains("font"))
+				if (drawDebugLabels && spriteBatch != null && (bitmap.sourcePath == null ||
+						!bitmap.sourcePath.contains("pixel.png") && !bitmap.sourcePath.contains("font")))
 				{
 					// Turned off while drawing the outline and label through this same method, so
 					// those draws get no labels of their own; restored afterwards.
