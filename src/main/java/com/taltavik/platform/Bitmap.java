@@ -85,6 +85,8 @@ public class Bitmap
 	boolean loadComplete = false;
 
 	boolean disposeComplete = false;
+	// True when the texture is an atlas page that other bitmaps share; dispose leaves it.
+	boolean sharedTexture = false;
 	
 	public Bitmap()
 	{
@@ -169,6 +171,7 @@ public class Bitmap
 			isBitmapSet = true;
 		}
 		
+		sharedTexture = isBitmapSet;
 		if(!isBitmapSet)
 		{
 			// Off the game thread, the texture is created by a runnable posted to the game thread
@@ -496,6 +499,7 @@ public class Bitmap
 		bitmap.sprite = new Sprite(bitmap.texture, sheetImage.sprite.getRegionX() + xCoord, sheetImage.sprite.getRegionY() - (int)sheetImage.getHeight() + yCoord, width, height);
 		bitmap.sprite.flip(false, true);
 		bitmap.packing = sheetImage.packing;
+		bitmap.sharedTexture = sheetImage.sharedTexture;
 		return bitmap;
 	}
 	
@@ -517,6 +521,8 @@ public class Bitmap
 	 */
 	public void dispose() 
 	{ 		
+		if (sharedTexture)
+			return;
 		if (Thread.currentThread().getId() != GameGDX.mainThreadId)
 		{
 			disposeComplete = false;
