@@ -399,7 +399,7 @@ public class Bitmap
 					// x and y of the four corners in the sprite's vertex array
 					drawPolygonOutline(spriteBatch, new float[] {vertices[0], vertices[1], vertices[5], vertices[6],
 							vertices[10], vertices[11], vertices[15], vertices[16]},
-							Math.round(1/GameManager.camera.zoom), 4, 226, 70, 226, 255, 0, 0);
+							4, Math.round(1/GameManager.camera.zoom), 226, 70, 226, 255, 0, 0);
 					if (bitmap.sourcePath != null)
 						drawFontTextScaled(spriteBatch,  (drawCount++) + ": " + bitmap.sourcePath, x, y, 0, 0, 255, 255, 0.5f);
 					drawDebugLabels = true;
