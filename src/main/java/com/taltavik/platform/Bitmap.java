@@ -82,9 +82,9 @@ public class Bitmap
 			throw sneakyThrow(e);
 		}
 	}
-	boolean loadComplete = false;
+	volatile boolean loadComplete = false;
 
-	boolean disposeComplete = false;
+	volatile boolean disposeComplete = false;
 	// True when the texture is an atlas page that other bitmaps share; dispose leaves it.
 	boolean sharedTexture = false;
 	
