@@ -145,7 +145,7 @@ public class Bitmap
 		Debug.logLevel("Loading Bitmap..." + path, (short) 64);
 		
 		sourcePath = path;
-		sourcePath.replace('/', '\\');
+		sourcePath = sourcePath.replace('/', '\\');
 
 		boolean isBitmapSet = false;
 		// ".tex" files and Packing.NONE bypass the pixmap atlas. Otherwise the image is packed
