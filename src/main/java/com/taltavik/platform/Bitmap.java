@@ -633,7 +633,7 @@ public class Bitmap
 				@Override
 				public void run() 
 				{
-					texture.setFilter(getTextureFilter(minfilter), getTextureFilter(magfilter));
+					texture.setFilter(getTextureFilter(minfilter), magfilter == 1 ? TextureFilter.Nearest : TextureFilter.Linear);
 					loadComplete = true;
 				}
 			});
@@ -646,15 +646,16 @@ public class Bitmap
 		}
 		else
 		{
-			texture.setFilter(getTextureFilter(minfilter), getTextureFilter(magfilter));
+			texture.setFilter(getTextureFilter(minfilter), magfilter == 1 ? TextureFilter.Nearest : TextureFilter.Linear);
 		}
 	}
 	
-	// 1 selects nearest filtering, any other value linear filtering
+	// 1 selects nearest filtering, any other value linear filtering; for minification only, as
+	// magnification has no mipmap filters. A texture with mipmaps gets the mipmap form.
 	private TextureFilter getTextureFilter(int rFilter)
 	{
 		TextureFilter filter;
-				if (Bitmap.useMipMaps)
+				if (texture.getTextureData().useMipMaps())
 				{
 					if (rFilter == 1) filter = TextureFilter.MipMapNearestNearest;
 					else filter = TextureFilter.MipMapLinearNearest;
