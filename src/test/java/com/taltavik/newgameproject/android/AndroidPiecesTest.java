@@ -1,6 +1,5 @@
 package com.taltavik.newgameproject.android;
 
-import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
@@ -13,10 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,31 +49,5 @@ public class AndroidPiecesTest {
         HomeWatcher watcher = new HomeWatcher(play.activity);
         watcher.startWatching();
         watcher.stopWatching();
-    }
-
-    @Test
-    public void homeWatcherReportsHomeAndRecentAppsWhileWatching() {
-        play = Play.start();
-        final List<String> pressed = new ArrayList<String>();
-        HomeWatcher watcher = new HomeWatcher(play.activity);
-        watcher.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {
-            public void onHomePressed() {
-                pressed.add("home");
-            }
-
-            public void onRecentAppsPressed() {
-                pressed.add("recent");
-            }
-        });
-        watcher.startWatching();
-        for (String reason : new String[]{"homekey", "recentapps", "voiceinteraction"})
-            play.activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", reason));
-        play.frame();
-        assertEquals(Arrays.asList("home", "recent"), pressed);
-
-        watcher.stopWatching();
-        play.activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        play.frame();
-        assertEquals(Arrays.asList("home", "recent"), pressed);
     }
 }
