@@ -45,8 +45,8 @@ public class Tutorial extends GameObject {
     private int pathIndex;
     private int dotTimer;//used in dot drawing
     /**
-     * Pixels moved per frame. The unit direction is scaled by this and cut to int in startPath, so
-     * a direction of (0.6, 0.8) gives a step of (1, 1).
+     * Pixels moved per frame. The unit direction is scaled by this in startPath, so a direction of
+     * (0.6, 0.8) gives a step of (1.2, 1.6).
      */
     private int speed = 2;
     boolean active3;/*Activity Flag*/
@@ -84,8 +84,8 @@ public class Tutorial extends GameObject {
             /*if active after checking issue next update*/
             if (active3) {
 /*Calculate position for next frame*/
-                position.x += (int) (origin.x);
-                position.y += (int) (origin.y);
+                position.x += origin.x;
+                position.y += origin.y;
 /*Keep on dropping dots in the last path*/
                 spawnDot();
             }
@@ -108,8 +108,9 @@ public class Tutorial extends GameObject {
     }
 
     private void spawnDot() {
-        // Dots are dropped only on the last run, so earlier runs show the finger without a trail.
-        if (waypointsLeft == 1) {
+        // Dots are dropped only on the last run, so earlier runs show the finger without a trail,
+        // and only while a slot is free.
+        if (waypointsLeft == 1 && dotCount < dots.length) {
             // The timer climbs 0 to 5 and a dot drops on the seventh frame, so one dot every 7
             // frames: 14 pixels apart on a horizontal path at speed 2.
             if (dotTimer > 5) {
@@ -233,7 +234,7 @@ public class Tutorial extends GameObject {
         Vector2 difference = Vector2.difference(start, endPoint);
         Vector2 normalizedVelocity = Vector2.normalize(difference);
         // For a purely leftward path this step is (-2, 0).
-        origin = new Point((int) (normalizedVelocity.x * speed), (int) (normalizedVelocity.y * speed));
+        origin = new Point(normalizedVelocity.x * speed, normalizedVelocity.y * speed);
 
         /*Set the current position to provided start point*/
         position.x = start.x;

@@ -113,6 +113,22 @@ public class BedroomBathroomTest {
     }
 
     @Test
+    public void bedHintsRunTheirPathsToTheEnd() {
+        enter(2);
+        tap(view.mouseHoleToolButton);
+        Tutorial hint = GameObjectManager.tutorial;
+        // From the cat to the bed, a path slanting down.
+        waitFor(() -> hint.completed);
+        assertEquals(GameObjectManager.catBed.position.y, hint.position.y, 5);
+
+        // Taking the bed away sends the hint along a long path off screen; its last run drops
+        // more dots than it has slots.
+        tap(view.mouseHoleToolButton);
+        waitFor(() -> hint.waypointsLeft == 1 && hint.dotCount > 0);
+        waitFor(() -> hint.completed);
+    }
+
+    @Test
     public void bedroomToysWoolBallToyMouseAndBox() {
         enter(2);
         tap(view.toggleButton);
