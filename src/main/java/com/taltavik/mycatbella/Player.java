@@ -470,6 +470,7 @@ public class Player extends GameObject {
             // The wait ends once secondaryTimer passes 1000 frames.
             isWaiting = false; // Reset waiting state
             idleTimer = 0; // Reset idle timer
+            secondaryTimer = 0; // Reset secondary timer
             this.imageSet.setAnimation(7, false, -1); // Start another animation
         }
 

@@ -45,7 +45,8 @@ public class LivingRoomTest {
         clearNeedFlags();
         ViewGameplay.firstStateIdleTimer = 0;
         Player.isCounting = Player.washFinished = Player.isWashTimerRunning = Box.triggered = false;
-        Player.counter = Player.washTimer = 0;
+        Player.counter = Player.washTimer = Player.secondaryTimer = 0;
+        Player.isWaiting = false;
         play = Play.start();
     }
 
@@ -263,6 +264,20 @@ public class LivingRoomTest {
         waitFor(() -> GameManager.currentView.subViews.size() == 1);
         play.line("up 420 200");
         assertFalse(Box.triggered);
+    }
+
+    @Test
+    public void catWaitingByTheBookLooksAgainAndWaitsAgain() {
+        enterRoom();
+        tap(room().toggleButton);
+        tap(room().bookButton);
+        BookObject book = GameObjectManager.bookObject;
+        play.line("drag " + book.position.x + " " + book.position.y + " " + (book.position.x - 60) + " " + book.position.y);
+        waitFor(() -> anim() == 4);
+        Player.secondaryTimer = 990; // the wait's last frames
+        waitFor(() -> !Player.isWaiting);
+        waitFor(() -> anim() == 17);
+        waitFor(() -> anim() == 4);
     }
 
     @Test
