@@ -31,8 +31,8 @@ public class TapAndDrag extends GameObject {
         position.x = (int) (GameManager.screenWidth * 0.3f);
         position.y = (int) (GameManager.screenHeight * 0.5f);
 
-        // It starts finished and waiting, so nothing moves or draws until finished is cleared.
-        finished = true;
+        // It starts waiting: after 10 updates it shows the pressed frame and slides.
+        finished = false;
         isWaiting = true;
     }
 

@@ -126,6 +126,8 @@ public class LivingRoomTest {
         assertFalse(err.toString(), err.toString().contains("Exception"));
         assertTrue(play.state(), play.state().contains("objects=[Player,Tutorial,TapTuts,TapAndDrag] anim=0"));
         assertTrue(drawn().contains(room().exitButton.image.texture));
+        // The tap-and-drag hint slides right and back, and stops left of where it started.
+        waitFor(() -> GameObjectManager.tapAndDrag.position.x < GameManager.screenWidth * 0.3f);
     }
 
     @Test
