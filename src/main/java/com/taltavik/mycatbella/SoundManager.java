@@ -34,9 +34,10 @@ public class SoundManager {
 
     // A missing sound clears the whole table and loads only that sound
     private static void loadIfMissing(Object key) {
-        // release leaves the table null, so the load below recreates it.
+        // release leaves the table null; it is made again here, empty, for the load below.
         if (!sounds.containsKey(key)) {
             release();
+            sounds = new DictionaryKeyValue();
             try {
 
                 // Keys are compared by identity. An unlisted key leaves the table empty.
