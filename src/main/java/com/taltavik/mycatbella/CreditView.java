@@ -142,9 +142,6 @@ public class CreditView extends GameView {
 			// Reverses direction and doubles: 1 becomes -2, and a second press gives 4.
 			scrollSpeed = -scrollSpeed * 2.0f;
 		}
-		else if (key == 101) {
-			openMenu();
-		}
 	}
 
 	@Override
