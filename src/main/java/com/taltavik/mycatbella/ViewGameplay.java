@@ -553,7 +553,9 @@ public class ViewGameplay extends GameView {
 
     @Override
     public void onPointerDragged(int pointerId, float pointerX, float pointerY) {
-        if (pointerId == 0 && !loadingDone) {
+        // The first finger, or a tap that keys 101 and 103 make at the selector: onKeyPressed
+        // passes the key code as the id.
+        if ((pointerId == 0 || pointerId == 101 || pointerId == 103) && !loadingDone) {
             switch (gameState) {
                 case 1:
                     handleStateOneTouch(pointerX, pointerY);
