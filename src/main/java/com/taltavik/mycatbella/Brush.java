@@ -100,6 +100,7 @@ public class Brush extends GameObject {
             // Both x and y follow the pointer, with no clamping.
             this.position.x = px;
             this.position.y = py;
+            hovering = true;
             Player.instance.idle();
         }
 

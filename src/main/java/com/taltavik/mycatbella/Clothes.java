@@ -21,7 +21,7 @@ public class Clothes extends GameObject {
     private boolean isDragging;
 
     //Home Positions
-    private int homeX, homeY;
+    int homeX, homeY;
     private boolean isHighPosition;
 
     //High/low logic
@@ -143,23 +143,25 @@ public class Clothes extends GameObject {
     @Override
     public void onPointerPressed(int pId, float x, float y) {
 
-        updateAnchor();
+        // The item being dragged is put on the cat at its anchor; other items not worn stay home.
+        if (isDragging) {
+            updateAnchor();
 
-        // Picks which pending flags drag handling later checks; slot 4 counts as both low and
-        // high.
-        if(slot == 4) {
-            highSlotPending = true;
-            lowSlotPending = true;
-        }
-        else if(slot < 4)
-            lowSlotPending = true;
-        else
-            highSlotPending = true;
+            // Picks which pending flags drag handling later checks; slot 4 counts as both low and
+            // high.
+            if(slot == 4) {
+                highSlotPending = true;
+                lowSlotPending = true;
+            }
+            else if(slot < 4)
+                lowSlotPending = true;
+            else
+                highSlotPending = true;
 
-        active = true;
-            GameObjectManager.tutorial.showPathDots = false;
-
-        resetToHome();
+            active = true;
+                GameObjectManager.tutorial.showPathDots = false;
+        } else if (!active)
+            resetToHome();
     }
 
     /**
@@ -179,7 +181,7 @@ public class Clothes extends GameObject {
         // Releasing while dragging moves the item to the pointer.
         if (isDragging){
             position.x = x - clothesImage.getWidth() / 2;
-            position.y = y - clothesImage.getWidth() / 2;
+            position.y = y - clothesImage.getHeight() / 2;
         }
     }
 

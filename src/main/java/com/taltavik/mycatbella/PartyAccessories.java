@@ -69,6 +69,8 @@ public class PartyAccessories extends GameObject {
 
     private void offerPartyItem() {
         if (isTimeToRevive()) {
+            // The hint leads from the item to the cat.
+            showOuch = Player.instance.position;
             GameObjectManager.tutorial.startPath(position, new Point(showOuch.x + GameObjectManager.tutorial.fingerBitmap.getWidth() / 2, showOuch.y), 2, false);
             offScreenHelper = true;
         }
