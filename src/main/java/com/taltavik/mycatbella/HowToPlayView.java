@@ -137,6 +137,12 @@ public class HowToPlayView extends GameView {
     @Override
     public void deallocate() {
         PlatformService.destroyGesture();
+        for (int i = 0; i < pageBitmaps.length; i++) {
+            if (pageBitmaps[i] != null) {
+                pageBitmaps[i].dispose();
+            }
+        }
+        closeButton.dispose();
         pageBitmaps = null;
         pagePositions = null;
         targetPositions = null;

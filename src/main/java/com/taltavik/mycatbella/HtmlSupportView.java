@@ -101,6 +101,7 @@ public class HtmlSupportView extends GameView {
     public void deallocate() {
         background.dispose();
         background = null;
+        continueButton.dispose();
     }
 
     @Override

@@ -60,9 +60,9 @@ public class Soap extends GameObject {
                 (int) (position.x - imageSet.getWidth() / 2),
                 (int) (position.y - imageSet.getHeight() / 2));
 
-        // Draws bubbleCount − 1 bubbles. A count of zero or below draws none, which matters
-        // because draining can push it negative.
-        for (int i = 0; i < bubbleCount - 1; i++) {
+        // Draws bubbleCount bubbles. A count of zero or below draws none, which matters because
+        // draining can push it negative.
+        for (int i = 0; i < bubbleCount; i++) {
             Bitmap.drawBitmap(g.nativeGraphics, BitmapCacher.bubbleBitmap, bubbleX[i], bubbleY[i]);
         }
     }
