@@ -633,7 +633,7 @@ public class Bitmap
 				@Override
 				public void run() 
 				{
-					texture.setFilter(getTextureFilter(minfilter), magfilter == 1 ? TextureFilter.Nearest : TextureFilter.Linear);
+					texture.setFilter(getTextureFilter(minfilter, texture.getTextureData().useMipMaps()), getTextureFilter(magfilter, false));
 					loadComplete = true;
 				}
 			});
@@ -646,16 +646,16 @@ public class Bitmap
 		}
 		else
 		{
-			texture.setFilter(getTextureFilter(minfilter), magfilter == 1 ? TextureFilter.Nearest : TextureFilter.Linear);
+			texture.setFilter(getTextureFilter(minfilter, texture.getTextureData().useMipMaps()), getTextureFilter(magfilter, false));
 		}
 	}
 	
-	// 1 selects nearest filtering, any other value linear filtering; for minification only, as
-	// magnification has no mipmap filters. A texture with mipmaps gets the mipmap form.
-	private TextureFilter getTextureFilter(int rFilter)
+	// 1 selects nearest filtering, any other value linear filtering; the mipmap form only with
+	// mipMaps, which magnification never takes as it has no mipmap filters.
+	private TextureFilter getTextureFilter(int rFilter, boolean mipMaps)
 	{
 		TextureFilter filter;
-				if (texture.getTextureData().useMipMaps())
+				if (mipMaps)
 				{
 					if (rFilter == 1) filter = TextureFilter.MipMapNearestNearest;
 					else filter = TextureFilter.MipMapLinearNearest;

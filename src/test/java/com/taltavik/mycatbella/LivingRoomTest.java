@@ -82,6 +82,17 @@ public class LivingRoomTest {
         play.line("tap " + button.x + " " + button.y);
     }
 
+    /** Takes the box from the toys list, drags it to x 420 and holds the cat above it once it stands by. */
+    void holdTheCatAboveABoxAt420() {
+        tap(room().toggleButton);
+        tap(room().menuResetButton);
+        Box box = GameObjectManager.box;
+        play.line("drag " + box.position.x + " " + box.position.y + " 420 " + box.position.y);
+        waitFor(() -> anim() == 7);
+        play.line("down " + Player.instance.position.x + " " + Player.instance.position.y);
+        play.line("move 420 200");
+    }
+
     int players() {
         int n = 0;
         for (int i = 0; i < GameObjectManager.objects.size(); i++)
@@ -214,13 +225,7 @@ public class LivingRoomTest {
         ToyFish.respawned = ToyFish.caught = false;
         enterRoom();
         ViewGameplay v = room();
-        tap(v.toggleButton);
-        tap(v.menuResetButton);
-        Box box = GameObjectManager.box;
-        play.line("drag " + box.position.x + " " + box.position.y + " 420 " + box.position.y);
-        waitFor(() -> anim() == 7);
-        play.line("down " + Player.instance.position.x + " " + Player.instance.position.y);
-        play.line("move 420 200");
+        holdTheCatAboveABoxAt420();
         play.line("up 420 200");
         assertTrue(Box.triggered);
         assertEquals(420, Player.instance.position.x, 0);
@@ -255,13 +260,7 @@ public class LivingRoomTest {
     @Test
     public void aFingerLiftedWhileTheExitDialogIsOpenDoesNotReachTheRoomBeneath() {
         enterRoom();
-        tap(room().toggleButton);
-        tap(room().menuResetButton);
-        Box box = GameObjectManager.box;
-        play.line("drag " + box.position.x + " " + box.position.y + " 420 " + box.position.y);
-        waitFor(() -> anim() == 7);
-        play.line("down " + Player.instance.position.x + " " + Player.instance.position.y);
-        play.line("move 420 200");
+        holdTheCatAboveABoxAt420();
         play.line("key BACK");
         waitFor(() -> GameManager.currentView.subViews.size() == 1);
         play.line("up 420 200");
