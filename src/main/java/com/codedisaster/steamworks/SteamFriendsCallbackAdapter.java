@@ -4,5 +4,5 @@ class SteamFriendsCallbackAdapter extends SteamCallbackAdapter<SteamFriendsCallb
 	/**
 	 * Cached once, because values() returns a new array on every call.
 	 */
-	private static final SteamFriends.PersonaChange[] a = SteamFriends.PersonaChange.values();
+	private static final SteamFriends.PersonaChange[] personaChangeValues = SteamFriends.PersonaChange.values();
 }

@@ -5,5 +5,5 @@ class SteamMatchmakingCallbackAdapter extends SteamCallbackAdapter<SteamMatchmak
 	/**
 	 * Cached once, because values() returns a new array on every call.
 	 */
-	private static final SteamMatchmaking.ChatMemberStateChange[] a = SteamMatchmaking.ChatMemberStateChange.values();
+	private static final SteamMatchmaking.ChatMemberStateChange[] chatMemberStateChangeValues = SteamMatchmaking.ChatMemberStateChange.values();
 }
