@@ -116,7 +116,7 @@ public class Player extends GameObject {
      * the animation number passed to setAnimation, and the second argument is its frame duration.
      * Release the cache, then choose the names, then load.
      */
-    void reloadBathAnimations() {
+    void loadPlaygroundAnimations() {
         BitmapCacher.releasePlayerFrameCache(); // Clear player animation cache
         BitmapCacher.initPlayerFrameNamesWithRing(); // Prepare frame names for ring animations
 
@@ -196,7 +196,7 @@ public class Player extends GameObject {
     /**
      * Bucket set with 22 groups, animations 0–21. Group 15 runs at 500 ms here instead of 1000.
      */
-    void loadFinalAnimations() {
+    void loadBathroomAnimations() {
         // Clear the current player animation cache
         BitmapCacher.releasePlayerFrameCache();
 
@@ -850,7 +850,7 @@ public class Player extends GameObject {
     }
 
     /**
-     * Animation 22 exists only in the set loaded by reloadBathAnimations. Hurdle.started is
+     * Animation 22 exists only in the set loaded by loadPlaygroundAnimations. Hurdle.started is
      * cleared so drags during the jump cannot restart it. The background runs at -8 until
      * landFromJump sets -3.
      */
@@ -862,7 +862,7 @@ public class Player extends GameObject {
     }
 
     /**
-     * Animation 24 is the 25th group loaded by reloadBathAnimations, the 500 ms copy of frame
+     * Animation 24 is the 25th group loaded by loadPlaygroundAnimations, the 500 ms copy of frame
      * group 22. The other loaders add fewer groups.
      */
     public void landFromJump() {
@@ -1674,7 +1674,7 @@ public class Player extends GameObject {
     /**
      * Sleep frame-name set with 21 groups, animations 0–20.
      */
-    void loadHoleAnimations() {
+    void loadBedroomAnimations() {
         BitmapCacher.releasePlayerFrameCache(); // Clear player animation cache
         BitmapCacher.initPlayerFrameNamesWithSleep();
 

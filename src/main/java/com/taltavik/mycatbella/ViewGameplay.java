@@ -1274,7 +1274,7 @@ public class ViewGameplay extends GameView {
                 break;
             case 2:
 
-                Player.instance.loadHoleAnimations();
+                Player.instance.loadBedroomAnimations();
                 transitionLimit = 50;
                 BitmapCacher.loadBedroomBitmaps();
                 sceneCenterX = GameManager.screenWidth / 2;
@@ -1284,7 +1284,7 @@ public class ViewGameplay extends GameView {
 
                 break;
             case 3:
-                Player.instance.loadFinalAnimations();
+                Player.instance.loadBathroomAnimations();
 
                 transitionLimit = 50;
                 BitmapCacher.loadBathroomBitmaps();
@@ -1306,7 +1306,7 @@ public class ViewGameplay extends GameView {
                 break;
             case 5:
                 BitmapCacher.loadPlayGroundBitmaps();
-                Player.instance.reloadBathAnimations();
+                Player.instance.loadPlaygroundAnimations();
                 transitionLimit = 50;
 
                 sceneCenterX = GameManager.screenWidth / 2;
