@@ -91,7 +91,7 @@ public class Hurdle extends GameObject {
         // background and swaps in a new hurdle.
         if (!hit && obj.id == 301) {
             ViewGameplay.huddleScoreBoard.advanceRound();
-            Player.instance.startWashAnimation();
+            Player.instance.startCrashAnimation();
             hit = true;
             ViewGameplay.backgroundSpeed = 0;
             respawn();

@@ -266,15 +266,15 @@ public class Player extends GameObject {
         if (ViewGameplay.gameState==3&&GameObjectManager.bucketObject!=null){
             if (GameObjectManager.bucketObject.position.x > position.x) {
                 // Within 10% of the screen width of the bucket, the cat is snapped to the near
-                // side, half the bucket width from the bucket's center, and jumps.
+                // side, half the bucket width from the bucket's center, and stands on it.
                 if (Math.abs(GameObjectManager.bucketObject.position.x - position.x) < GameManager.screenWidth * 0.1) {
                     position.x = GameObjectManager.bucketObject.position.x - GameObjectManager.bucketObject.imageSet.getBitmapWidth() / 2;
-                    startJumpAnimation();
+                    startBucketStandAnimation();
                 }
             } else if (GameObjectManager.bucketObject.position.x < position.x) {
                 if (Math.abs(GameObjectManager.bucketObject.position.x - position.x) < GameManager.screenWidth * 0.1) {
                     position.x = GameObjectManager.bucketObject.position.x + GameObjectManager.bucketObject.imageSet.getBitmapWidth() / 2;
-                    startJumpAnimation();
+                    startBucketStandAnimation();
                 }
             }
         }
@@ -306,7 +306,7 @@ public class Player extends GameObject {
                 // call, so position and velocity step together at half the frame rate and the arc
                 // keeps its shape.
                 if (GameObjectManager.ring.moveThisFrame) {
-                    // origin is the velocity here. direction, set in throwBall, mirrors the
+                    // origin is the velocity here. direction, set in startRingJump, mirrors the
                     // horizontal speed, so one positive vx serves both throw directions.
                     position.x += (origin.x * direction);
                     position.y += origin.y;
@@ -337,14 +337,14 @@ public class Player extends GameObject {
             }
 
             // Animation 20 moves under gravity. Once y passes 70% of the screen height, the
-            // dry animation starts and y is set to that line. startDryAnimation ignores repeat
+            // fall animation starts and y is set to that line. startFallAnimation ignores repeat
             // calls, so its sound plays once.
             if (imageSet.currentAnimation == 20) {
                 position.y += origin.y;
                 origin.y += gravity;
 
                 if (position.y > GameManager.screenHeight * 0.7) {
-                    startDryAnimation();
+                    startFallAnimation();
                     position.y = (int) (GameManager.screenHeight * 0.7);
                 }
             }
@@ -394,7 +394,7 @@ public class Player extends GameObject {
             washTimer++;
         }
 
-        // Washing lasts 1600 frames after startWashing. Finishing stops the looping wash sound
+        // Washing lasts 1600 frames after startEating. Finishing stops the looping wash sound
         // before finishWash changes the animation.
         if (washTimer>1600&&GameObjectManager.dishObject!=null){
             isWashTimerRunning=false;
@@ -416,14 +416,14 @@ public class Player extends GameObject {
         if (counter > 800 && GameObjectManager.dishObject != null) {
             counter = 0;
             isCounting = false;
-            startWashing();
+            startEating();
             isWashTimerRunning=true;
         }
 
 
         // On every frame of a drag the cat is held on animation 13.
         if (isDragging) {
-           startLeaveAnimation();
+           startLiftAnimation();
         }
 
         if (isHurdleTimerRunning){
@@ -482,12 +482,12 @@ public class Player extends GameObject {
                 GameObjectManager.bookObject == null && GameObjectManager.box == null &&
                 GameObjectManager.dishObject == null && GameObjectManager.toyFish == null) {
             // Within 20% of the screen width of the spider, moveTowardTarget sets a speed away
-            // from it. Farther off, the cat plays the splash animation.
+            // from it. Farther off, the cat plays the cry animation.
             if (Math.abs(position.x - GameObjectManager.spiderObject.position.x) < GameManager.screenWidth * 0.2) {
                 moveTowardTarget(); // Move relative to the spider
                 moveAndBounceOnEdges(); // Bounce on edges
             } else {
-                this.playSplashAnimation(); // Play a splash animation
+                this.playCryAnimation(); // Play the cry animation
             }
         }
 
@@ -495,9 +495,9 @@ public class Player extends GameObject {
         if (ViewGameplay.gameState == 1 && GameObjectManager.toyFish != null &&
                 GameObjectManager.bookObject == null && GameObjectManager.box == null &&
                 GameObjectManager.dishObject == null && GameObjectManager.spiderObject == null) {
-            // Within 20 pixels of the toy fish the cat stops chasing and shakes (animation 8).
+            // Within 20 pixels of the toy fish the cat stops chasing and side-jumps (animation 8).
             if (Math.abs(position.x - GameObjectManager.toyFish.position.x) < 20.0f) {
-                this.startShakeAnimation(); // Start shake animation
+                this.startSideJumpAnimation(); // Start the side jump animation
             } else {
                 moveTowardTarget(); // Move towards the toy fish
                 moveAndBounceOnEdges(); // Bounce on edges
@@ -719,15 +719,15 @@ public class Player extends GameObject {
      */
     public void reactToObstacle() {
         if (GameObjectManager.box != null) {
-            moveTowardEntity();
+            moveTowardBox();
         } else if (GameObjectManager.bookObject != null) {
-            moveTowardMovingObject();
+            moveTowardBook();
         } else if (GameObjectManager.dishObject != null) {
-            moveTowardBall();
+            moveTowardDish();
         } else if (GameObjectManager.bucketObject != null) {
-            moveTowardTargetK();
+            moveTowardBucket();
         } else if (GameObjectManager.duckObject != null) {
-            followBox();
+            followDuck();
         } else if (GameObjectManager.stoolObject != null) {
             moveTowardStool();
         } else {
@@ -820,7 +820,7 @@ public class Player extends GameObject {
      * screen width. With screenWidth 1000: d = 470, g = 0.5 and sin 120° ≈ 0.866, so v0 ≈ 16.5,
      * and the velocity becomes (8, -14) after truncation to whole numbers.
      */
-    public void throwBall() {
+    public void startRingJump() {
         this.imageSet.setAnimation(16, false, 1);
 
 // Calculate the throw point based on the player's position
@@ -872,10 +872,10 @@ public class Player extends GameObject {
 
     /**
      * Needs a non-null dishObject. A cat left of the dish gets facingRight false, one right of it
-     * gets true, and an equal x keeps the current facing. Washing counts as feeding and resets the
+     * gets true, and an equal x keeps the current facing. Eating counts as feeding and resets the
      * need flags.
      */
-    public void startWashing() {
+    public void startEating() {
         if (position.x< GameObjectManager.dishObject.position.x){
             instance.facingRight=false;
         }
@@ -896,7 +896,7 @@ public class Player extends GameObject {
     /**
      * An equal x keeps the current speed.
      */
-    public void moveTowardMovingObject() {
+    public void moveTowardBook() {
         // Move towards book object
         if (GameObjectManager.bookObject.position.x < position.x) {
             origin.x = -2;
@@ -910,7 +910,7 @@ public class Player extends GameObject {
     /**
      * There is no dead zone: an equal x walks right.
      */
-    public void moveTowardTargetK() {
+    public void moveTowardBucket() {
         // Move towards bucket object
         if (GameObjectManager.bucketObject.position.x < position.x) {
             origin.x = -2;
@@ -923,7 +923,7 @@ public class Player extends GameObject {
      * Tracks the duck only while it moves. While their sprites overlap horizontally the speed is
      * unchanged.
      */
-    public void followBox() {
+    public void followDuck() {
         // Follow the duck if it's moving
         if (GameObjectManager.duckObject.origin.x != 0) {
             if (GameObjectManager.duckObject.position.x + GameObjectManager.duckObject.imageSet.getWidth() / 2 < position.x - imageSet.getWidth() / 2) {
@@ -934,7 +934,7 @@ public class Player extends GameObject {
         }
     }
 
-    public void moveTowardEntity() {
+    public void moveTowardBox() {
         // Move towards box object
         if (GameObjectManager.box.position.x < position.x) {
             origin.x = -2; // Move left
@@ -949,7 +949,7 @@ public class Player extends GameObject {
      * Dead zone: from one cat width left of the dish to one cat width right of it, measured
      * against the cat's near edge, the speed is unchanged.
      */
-    public void moveTowardBall() {
+    public void moveTowardDish() {
         // Move towards dish object
         if (GameObjectManager.dishObject.position.x + imageSet.getBitmapWidth() < position.x - imageSet.getBitmapWidth() / 2) {
             origin.x = -2; // Move left
@@ -1018,7 +1018,7 @@ public class Player extends GameObject {
                         }
                         break;
                     case 20:
-                        startDryAnimation();
+                        startFallAnimation();
                         break;
                     case 21:
                         if(GameObjectManager.ring!=null) {
@@ -1053,10 +1053,10 @@ public class Player extends GameObject {
                     this.instance.imageSet.setAnimation(7, false, -1);
                     break;
                 case 9:
-                    this.startStateTen();
+                    this.startSitTransition();
                     break;
                 case 10:
-                    this.playSplashAnimation();
+                    this.playCryAnimation();
                     break;
                 case 11:
                     this.reactToObstacle();
@@ -1086,10 +1086,10 @@ public class Player extends GameObject {
                     this.instance.imageSet.setAnimation(7, false, -1);
                     break;
                 case 9:
-                    this.startStateTen();
+                    this.startSitTransition();
                     break;
                 case 10:
-                    this.playSplashAnimation();
+                    this.playCryAnimation();
                     break;
                 case 11:
                     this.reactToObstacle();
@@ -1125,7 +1125,7 @@ public class Player extends GameObject {
                 }
                 break;
             case 20:
-                this.startSitAnimation();
+                this.startWashEndAnimation();
                 stateChanged = true;
                 break;
             case 21:
@@ -1205,7 +1205,7 @@ public class Player extends GameObject {
             // isAtStart allows one throw per round; the ring landing sets it again.
             if(isTouchInside(x,y,1.5f)&&isAtStart) {
                 isAtStart=false;
-                throwBall();
+                startRingJump();
             }
 
         }
@@ -1241,7 +1241,7 @@ public class Player extends GameObject {
             // Sets the cat's y to the bed's top edge.
             this.position.y = (GameObjectManager.catBed.position.y - (GameObjectManager.catBed.imageSet.getBitmapHeight() / 2)) ;
 
-            pickUpItem();
+            startSleepAnimation();
             // Starts the 400-frame countdown to napping in update.
             isHurdleTimerRunning =true;
 
@@ -1449,7 +1449,7 @@ public class Player extends GameObject {
             stateChanged = true;
         }
 
-        public void pickUpItem () {
+        public void startSleepAnimation () {
             this.facingRight = false;
             stateChanged = true;
             this.imageSet.setAnimation(19, false, -1);
@@ -1465,28 +1465,28 @@ public class Player extends GameObject {
         }
 
 
-        public void startStateTen () {
+        public void startSitTransition () {
             stateChanged = true;
             this.imageSet.setAnimation(10, false, 1);
         }
 
-        public void startStateEleven () {
+        public void startFrontJumpAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(11, false, 1);
         }
 
-        public void playSplashAnimation () {
+        public void playCryAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(12, false, -1);
             SoundManager.play(Constants.altTwo);
         }
 
-        public void startLeaveAnimation () {
+        public void startLiftAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(13, false, -1);
         }
 
-        public void startWashAnimation () {
+        public void startCrashAnimation () {
 
             stateChanged = true;
             this.imageSet.setAnimation(20, false, 1);
@@ -1496,7 +1496,7 @@ public class Player extends GameObject {
          * Ignores calls while already on 21, so callers that run every frame start it, and its
          * sound, only once.
          */
-        public void startDryAnimation () {
+        public void startFallAnimation () {
             if (this.imageSet.currentAnimation != 21) {
                 stateChanged = true;
                 SoundManager.play(Constants.altSix);
@@ -1504,7 +1504,7 @@ public class Player extends GameObject {
             }
         }
 
-        public void startSitAnimation () {
+        public void startWashEndAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(21, false, 8);
             SoundManager.play(Constants.altThree);
@@ -1557,12 +1557,12 @@ public class Player extends GameObject {
             }
         }
 
-        public void startJumpAnimation () {
+        public void startBucketStandAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(19, false, 1);
         }
 
-        public void startShakeAnimation () {
+        public void startSideJumpAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(8, false, 1);
         }

@@ -92,7 +92,7 @@ public class Ring1 extends GameObject {
 
                 playerHit = true;
                 ViewGameplay.ringScoreBoard.advanceRound();
-                Player.instance.startWashAnimation();
+                Player.instance.startCrashAnimation();
             }
         }
         return false;

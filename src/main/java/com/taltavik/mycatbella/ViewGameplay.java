@@ -1082,7 +1082,7 @@ public class ViewGameplay extends GameView {
                     // Adding the bucket fires level event 607 and starts the player's matching
                     // state; removing it puts the player back to idle at 60% of height.
                     objectManager.onLevelEvent(607);
-                    Player.instance.startStateEleven();
+                    Player.instance.startFrontJumpAnimation();
 
                 }
 
@@ -1195,7 +1195,7 @@ public class ViewGameplay extends GameView {
                 toolMenuOpen = false;
                 objectManager.onLevelEvent(606);
 
-                Player.instance.startSitAnimation();
+                Player.instance.startWashEndAnimation();
                 stateFourButton.hidden = true;
             }
         } catch (Exception e) {
