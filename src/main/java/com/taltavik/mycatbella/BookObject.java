@@ -115,9 +115,9 @@ public class BookObject extends GameObject {
             Player.instance.reactToObstacle();
 
 
-            // Moving the book also ends any wait and restarts the secondary timer.
+            // Moving the book also ends any wait and restarts the wait timer.
             Player.isWaiting = false;
-            Player.secondaryTimer = 0;
+            Player.waitTimer = 0;
         }
 
     }

@@ -101,16 +101,16 @@ public class DishObject extends GameObject {
 				position.x = (int) (GameManager.screenWidth * 0.28f);
 			}
 			else if (x > GameManager.screenWidth * 0.80) position.x = (int) (GameManager.screenWidth * 0.80f);
-			// Moving the dish cancels the player's counting and wash timer.
+			// Moving the dish cancels the player's counting and eat timer.
 			Player.instance.reactToObstacle();
 			Player.isCounting = false;
-			Player.isWashTimerRunning = false;
+			Player.isEatTimerRunning = false;
 		}
 	}
 
 	@Override
 	public void drawBack(Graphics g) {
-		if (Player.washFinished) {
+		if (Player.eatFinished) {
 			Bitmap.drawBitmap(g.canvas, BitmapCacher.dishBitmap, position.x - BitmapCacher.dishBitmap.getWidth() / 2,
 					position.y - BitmapCacher.dishBitmap.getHeight() / 2);
 		}

@@ -20,19 +20,19 @@ public class Player extends GameObject {
     public static int boxTimer;        // Timer used to track box interactions.
     public static int idleTimer;       // Timer used to track idle state duration.
     public static boolean isIdleTimerRunning;   // Flag to indicate if the idle timer is currently running.
-    public static int secondaryTimer;  // Timer counted while the cat is waiting.
+    public static int waitTimer;       // Timer counted while the cat is waiting.
     public static boolean isWaiting;
 
-    public static int hurdleTimer;
-    public static boolean isHurdleTimerRunning;
+    public static int napTimer;
+    public static boolean isNapTimerRunning;
 
     public static boolean isBoxTimerRunning; // Flag to indicate if the box timer is currently running.
-    public static boolean isCounting; // Flag to indicate if the counter is actively counting.
-    public static int counter;         // Counts frames until washing starts.
+    public static boolean isCounting; // Flag to indicate if eatDelayTimer is actively counting.
+    public static int eatDelayTimer;   // Counts frames until eating starts.
 
-    public static boolean isWashTimerRunning;
-    public static int washTimer;
-    public static boolean washFinished;
+    public static boolean isEatTimerRunning;
+    public static int eatTimer;
+    public static boolean eatFinished;
 
     public static float stoolStartX, stoolStartY; // Player position before being dragged onto the stool.
     private static boolean isEnabled;
@@ -250,7 +250,7 @@ public class Player extends GameObject {
             SoundManager.play(Constants.altThree);
         }
 
-        // The wash sound restarts only once it has stopped, so it loops without being retriggered
+        // The eating sound restarts only once it has stopped, so it loops without being retriggered
         // each frame.
         if(imageSet.currentAnimation==14){
             if(!SoundManager.isPlaying(Constants.altFive))
@@ -390,34 +390,34 @@ public class Player extends GameObject {
 
 
 
-        if (isWashTimerRunning){
-            washTimer++;
+        if (isEatTimerRunning){
+            eatTimer++;
         }
 
-        // Washing lasts 1600 frames after startEating. Finishing stops the looping wash sound
+        // Eating lasts 1600 frames after startEating. Finishing stops the looping eating sound
         // before finishWash changes the animation.
-        if (washTimer>1600&&GameObjectManager.dishObject!=null){
-            isWashTimerRunning=false;
-            washFinished=true;
-            washTimer=0;
+        if (eatTimer>1600&&GameObjectManager.dishObject!=null){
+            isEatTimerRunning=false;
+            eatFinished=true;
+            eatTimer=0;
         }
 
-        if (washFinished&&GameObjectManager.dishObject!=null){
+        if (eatFinished&&GameObjectManager.dishObject!=null){
             SoundManager.stop(Constants.altFive);
             finishWash();
         }
 
         if (isCounting) {
-            counter++; // Increment the counter by 1 for every frame or update cycle
+            eatDelayTimer++; // Increment the timer by 1 for every frame or update cycle
         }
 
-        // 800 counted frames come before washing. The counter is cleared and the wash timer starts
+        // 800 counted frames come before eating. The delay timer is cleared and the eat timer starts
         // in the same frame.
-        if (counter > 800 && GameObjectManager.dishObject != null) {
-            counter = 0;
+        if (eatDelayTimer > 800 && GameObjectManager.dishObject != null) {
+            eatDelayTimer = 0;
             isCounting = false;
             startEating();
-            isWashTimerRunning=true;
+            isEatTimerRunning=true;
         }
 
 
@@ -426,13 +426,13 @@ public class Player extends GameObject {
            startLiftAnimation();
         }
 
-        if (isHurdleTimerRunning){
-            hurdleTimer++;
+        if (isNapTimerRunning){
+            napTimer++;
         }
         // 400 frames after the cat is dropped on the bed, it starts napping.
-        if (ViewGameplay.gameState==2&&GameObjectManager.catBed!=null&& hurdleTimer>400){
-            isHurdleTimerRunning=false;
-            hurdleTimer=0;
+        if (ViewGameplay.gameState==2&&GameObjectManager.catBed!=null&& napTimer>400){
+            isNapTimerRunning=false;
+            napTimer=0;
 
             startNapping();
 
@@ -450,7 +450,7 @@ public class Player extends GameObject {
             // While waiting, idleTimer is held at 0, so the 300-frame idle check cannot fire again
             // during the wait.
             idleTimer = 0; // Reset idle timer
-            secondaryTimer++; // Increment secondary timer
+            waitTimer++; // Increment wait timer
         }
 
 // Check conditions in level 1 where the player object interacts with various objects
@@ -465,12 +465,12 @@ public class Player extends GameObject {
 
 // Check conditions in level 1 for waiting state
         if (ViewGameplay.gameState == 1 && GameObjectManager.bookObject != null &&
-                secondaryTimer > 1000 && GameObjectManager.dishObject == null &&
+                waitTimer > 1000 && GameObjectManager.dishObject == null &&
                 GameObjectManager.box == null) {
-            // The wait ends once secondaryTimer passes 1000 frames.
+            // The wait ends once waitTimer passes 1000 frames.
             isWaiting = false; // Reset waiting state
             idleTimer = 0; // Reset idle timer
-            secondaryTimer = 0; // Reset secondary timer
+            waitTimer = 0; // Reset wait timer
             this.imageSet.setAnimation(7, false, -1); // Start another animation
         }
 
@@ -1243,7 +1243,7 @@ public class Player extends GameObject {
 
             startSleepAnimation();
             // Starts the 400-frame countdown to napping in update.
-            isHurdleTimerRunning =true;
+            isNapTimerRunning =true;
 
 
 

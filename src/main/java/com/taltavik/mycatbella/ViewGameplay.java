@@ -687,7 +687,7 @@ public class ViewGameplay extends GameView {
                 }
 
                 Player.instance.isCounting = false;
-                Player.instance.counter = 0;
+                Player.instance.eatDelayTimer = 0;
 
             } else if (hatButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
 //                Spider Spawning Logic for Living Room State
@@ -715,7 +715,7 @@ public class ViewGameplay extends GameView {
                     GameObjectManager.spawnObjects(602);
                 }
                 Player.instance.isCounting = false;
-                Player.instance.counter = 0;
+                Player.instance.eatDelayTimer = 0;
                 Player.instance.imageSet.setAnimation(0, true, -1);
 
             } else if (bookButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
@@ -743,7 +743,7 @@ public class ViewGameplay extends GameView {
 
                 }
                 Player.instance.isCounting = false;
-                Player.instance.counter = 0;
+                Player.instance.eatDelayTimer = 0;
                 Player.instance.imageSet.setAnimation(0, true, -1);
 
             } else if (toyFishButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
@@ -838,10 +838,10 @@ public class ViewGameplay extends GameView {
                     GameObjectManager.spawnObjects(604);
                 }
                 rightSideToggle = false;
-                Player.instance.isWashTimerRunning = false;
-                Player.instance.washFinished = false;
-                Player.instance.counter = 0;
-                Player.instance.washTimer = 0;
+                Player.instance.isEatTimerRunning = false;
+                Player.instance.eatFinished = false;
+                Player.instance.eatDelayTimer = 0;
+                Player.instance.eatTimer = 0;
                 Player.instance.reactToObstacle();
 
             } else if (toolButtonB.handleClick(pointerX, pointerY) && secondToolMenuOpen) {
@@ -876,11 +876,11 @@ public class ViewGameplay extends GameView {
                 }
                 rightSideToggle = true;
                 leftSideToggle = false;
-                Player.instance.isWashTimerRunning = false;
+                Player.instance.isEatTimerRunning = false;
                 Player.instance.position.y = (int) (GameManager.screenHeight * 0.6f);
-                Player.instance.washFinished = false;
-                Player.instance.counter = 0;
-                Player.instance.washTimer = 0;
+                Player.instance.eatFinished = false;
+                Player.instance.eatDelayTimer = 0;
+                Player.instance.eatTimer = 0;
                 Player.instance.reactToObstacle();
             }
 
@@ -1344,7 +1344,7 @@ public class ViewGameplay extends GameView {
                 GameObjectManager.spiderObject = null;
                 GameObjectManager.bookObject = null;
                 GameObjectManager.dishObject = null;
-                Player.instance.washFinished = false;
+                Player.instance.eatFinished = false;
                 GameObjectManager.toyFish = null;
                 Player.instance.isDragging = false;
                 toolMenuOpen = false;
@@ -2103,8 +2103,8 @@ public class ViewGameplay extends GameView {
 
         if (menuButton != null && menuButton.handleClick(pointerX, pointerY)) {
             resetToStateOne();
-            Player.instance.isHurdleTimerRunning = false;
-            Player.instance.hurdleTimer = 0;
+            Player.instance.isNapTimerRunning = false;
+            Player.instance.napTimer = 0;
 
         }
         // This button toggles the cat bed. It clears the other bedroom objects and moves the
@@ -2130,8 +2130,8 @@ public class ViewGameplay extends GameView {
             }
             // Whether the bed goes or comes, the cat is off it: no nap is pending.
             Player.instance.finishWash();
-            Player.instance.isHurdleTimerRunning = false;
-            Player.instance.hurdleTimer = 0;
+            Player.instance.isNapTimerRunning = false;
+            Player.instance.napTimer = 0;
         } else if (toggleButton != null && toggleButton.handleClick(pointerX, pointerY)) {
             if (toolMenuOpen && toggleButton.handleClick(pointerX, pointerY)) {
                 toolMenuOpen = false;

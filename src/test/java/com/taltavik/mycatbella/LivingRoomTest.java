@@ -44,8 +44,8 @@ public class LivingRoomTest {
         ViewGameplay.leftSideToggle = ViewGameplay.rightSideToggle = false;
         clearNeedFlags();
         ViewGameplay.firstStateIdleTimer = 0;
-        Player.isCounting = Player.washFinished = Player.isWashTimerRunning = Box.triggered = false;
-        Player.counter = Player.washTimer = Player.secondaryTimer = 0;
+        Player.isCounting = Player.eatFinished = Player.isEatTimerRunning = Box.triggered = false;
+        Player.eatDelayTimer = Player.eatTimer = Player.waitTimer = 0;
         Player.isWaiting = false;
         play = Play.start();
     }
@@ -275,7 +275,7 @@ public class LivingRoomTest {
         BookObject book = GameObjectManager.bookObject;
         play.line("drag " + book.position.x + " " + book.position.y + " " + (book.position.x - 60) + " " + book.position.y);
         waitFor(() -> anim() == 4);
-        Player.secondaryTimer = 990; // the wait's last frames
+        Player.waitTimer = 990; // the wait's last frames
         waitFor(() -> !Player.isWaiting);
         waitFor(() -> anim() == 17);
         waitFor(() -> anim() == 4);
