@@ -824,14 +824,14 @@ public class Player extends GameObject {
         this.imageSet.setAnimation(16, false, 1);
 
 // Calculate the throw point based on the player's position
-        float b = (float) (GameManager.screenWidth * 0.75f); // Set b as 75% of the screen width
-        float c = (float) (GameManager.screenWidth * 0.28f); // Set c as 28% of the screen width
+        float targetX = GameManager.screenWidth * 0.75f; // The target lies at 75% of the screen width
+        float launchX = GameManager.screenWidth * 0.28f; // The launch spot lies at 28% of the screen width
 
 // Define a fixed launch angle (60 degrees)
         float consistentAngle = 60.0f; // Set launch angle to 60 degrees
 
 // Calculate the ideal initial velocity needed to reach the throw point
-        float distance = Math.abs(c - b); // Horizontal distance to the throw point
+        float distance = Math.abs(launchX - targetX); // Horizontal distance to the throw point
         float v0 = (float) Math.sqrt(distance * gravity / Math.sin(Math.toRadians(2 * consistentAngle))); // Initial velocity calculation
 
 // Store direction (1 for right, -1 for left)
@@ -856,7 +856,7 @@ public class Player extends GameObject {
      */
     public void jumpUp() {
         this.imageSet.setAnimation(22, false, 1);
-        origin.y=-15.0f;
+        origin.y=jumpForce;
         ViewGameplay.backgroundSpeed=-8;
        Hurdle.started=false;
     }
@@ -1050,7 +1050,7 @@ public class Player extends GameObject {
                     reactToObstacle();
                     break;
                 case 8:
-                    this.instance.imageSet.setAnimation(7, false, -1);
+                    instance.imageSet.setAnimation(7, false, -1);
                     break;
                 case 9:
                     this.startSitTransition();
@@ -1083,7 +1083,7 @@ public class Player extends GameObject {
                     this.reactToObstacle();
                     break;
                 case 8:
-                    this.instance.imageSet.setAnimation(7, false, -1);
+                    instance.imageSet.setAnimation(7, false, -1);
                     break;
                 case 9:
                     this.startSitTransition();
@@ -1106,7 +1106,7 @@ public class Player extends GameObject {
         switch (this.imageSet.currentAnimation) {
             case 8:
                 if (GameObjectManager.stoolObject != null) {
-                    this.instance.imageSet.setAnimation(7, false, -1);
+                    instance.imageSet.setAnimation(7, false, -1);
                 }
                 break;
             case 11:
@@ -1266,7 +1266,7 @@ public class Player extends GameObject {
 
                 isDragging=false;
 
-                // 1. Check if the box is above the new position (x, y).
+                // Check if the box is above the new position (x, y).
                 if (GameObjectManager.box.isAboveBox(x, y)) {
 
                     // If above, reset the drag state and adjust the player's position accordingly.
@@ -1304,7 +1304,7 @@ public class Player extends GameObject {
 
                 isDragging=false;
 
-                // 1. Check if the stool is above the new position (x, y).
+                // Check if the stool is above the new position (x, y).
                 if (GameObjectManager.stoolObject.isAboveStool(x, y)) {
                     Debug.log("pointer realese stool");
                     // If above, reset the drag state and adjust the player's position accordingly.
