@@ -16,7 +16,7 @@ public class Box extends GameObject {
     public static boolean triggered;
     float timer;
     private boolean dragging;
-    private boolean falling;
+    private boolean stretchPending;
     float restY;
     private boolean ready;
 
@@ -61,21 +61,21 @@ public class Box extends GameObject {
 
         if (Box.triggered) {
             if (Player.instance.imageSet.currentAnimation == 0) {
-                falling = true;
+                stretchPending = true;
 
             }
 
         }
 
-        if (falling) {
+        if (stretchPending) {
 
-            // timer counts update calls, not time. After 301 calls it resets, ends falling and
+            // timer counts update calls, not time. After 301 calls it resets, ends the wait and
             // starts the player's stretch.
             timer++;
         }
         if (timer > 300) {
             timer = 0;
-            falling = false;
+            stretchPending = false;
             Player.instance.startStretch();
         }
 

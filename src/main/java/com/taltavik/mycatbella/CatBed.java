@@ -67,8 +67,8 @@ public class CatBed extends GameObject {
     }
 
     @Override
-    public boolean onCollide(GameObject gb1) {
-        if(gb1.id == 301){
+    public boolean onCollide(GameObject other) {
+        if(other.id == 301){
 
         }
         return false;

@@ -80,7 +80,7 @@ public class DuckObject extends GameObject {
 		}
 		else {
 			if (position.x - imageSet.getWidth() / 2 < 0) {
-				position.x = imageSet.getWidth() / 2 + 0;
+				position.x = imageSet.getWidth() / 2;
 				origin.x = -origin.x;
 			}
 		}

@@ -14,7 +14,7 @@ import com.taltavik.platform.Graphics;
  * the screen wraps it to the other side and ends the push.
  */
 public class MouseObject extends GameObject {
-    int idleTicks;
+    int rideTicks;
     boolean riding;
     boolean facingRight;
     boolean hasSpawned;
@@ -49,10 +49,10 @@ public class MouseObject extends GameObject {
         // the ride ends and the toy goes back to the left edge.
         if (riding) {
             Player.instance.moveAndBounceOnEdges();
-            this.idleTicks++;
+            this.rideTicks++;
         }
-        if (idleTicks > 100) {
-            idleTicks = 0;
+        if (rideTicks > 100) {
+            rideTicks = 0;
             riding = false;
             this.position.x = imageSet.getWidth() / 2;
         }
@@ -119,7 +119,7 @@ public class MouseObject extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(final int n) {
+    public void onKeyPressed(final int key) {
 
     }
 

@@ -33,7 +33,7 @@ public class PartyAccessories extends GameObject {
         // off and stored as "false", once.
         if (state == 3) {
             Camera.barsVisible = true;
-            GameObjectManager.tutorial.active3 = false;
+            GameObjectManager.tutorial.pathActive = false;
 
             if (Tutorial.showPartyTuts) {
                 Tutorial.showPartyTuts = false;

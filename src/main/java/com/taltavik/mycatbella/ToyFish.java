@@ -108,7 +108,7 @@ public class ToyFish extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int x) {
+    public void onKeyPressed(int key) {
 
     }
 

@@ -49,7 +49,7 @@ public class Tutorial extends GameObject {
      * (0.6, 0.8) gives a step of (1.2, 1.6).
      */
     private int speed = 2;
-    boolean active3;/*Activity Flag*/
+    boolean pathActive;/*Activity Flag*/
     /**
      * Remaining runs from startPoint to endPoint; at 0 the finger stays where it stopped and the
      * idle time-out begins.
@@ -79,10 +79,10 @@ public class Tutorial extends GameObject {
     public void update() {
         lastFrameTime = PlatformService.currentTimeMillis();
         /*If object is active and wayPoints are remaining*/
-        if (active3 && waypointsLeft != 0) {
+        if (pathActive && waypointsLeft != 0) {
             checkWaypointReached();
             /*if active after checking issue next update*/
-            if (active3) {
+            if (pathActive) {
 /*Calculate position for next frame*/
                 position.x += origin.x;
                 position.y += origin.y;
@@ -172,7 +172,7 @@ public class Tutorial extends GameObject {
         if ((ViewGameplay.gameState == 4) && (ViewGameplay.bonusDone)) {
             return;
         }
-        if (active3 && !completed) {
+        if (pathActive && !completed) {
             Bitmap.drawBitmap(g.canvas, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], position.x - imageSet.getWidth() / 2, position.y - imageSet.getHeight() / 2);
         }
         drawPathDots(g);
@@ -217,7 +217,7 @@ public class Tutorial extends GameObject {
         if ((ViewGameplay.gameState == 4) || (ViewGameplay.bonusDone)) {
 
             // Same rule as draw: the finger shows only while active and not completed.
-            if (active3 && !completed) {
+            if (pathActive && !completed) {
                 Bitmap.drawBitmap(g.canvas, fingerBitmap, position.x - fingerBitmap.getWidth() / 2, position.y - fingerBitmap.getHeight() / 2);
             }
             drawPathDots(g);
@@ -247,7 +247,7 @@ public class Tutorial extends GameObject {
         this.endPoint.y = endPoint.y;
 
     /*Set the active flag*/
-        active3 = true;
+        pathActive = true;
     /*Reset the end reached flag*/
         reachedEnd = false;
     /*Set the completed value to default false*/

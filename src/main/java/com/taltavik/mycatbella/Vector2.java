@@ -25,10 +25,10 @@ public class Vector2 {
     public static Vector2 normalize(Vector2 vector){
         // A zero vector has length 0, so its components come out as NaN.
         double length = length(vector);
-        Vector2 v2 = new Vector2();
-        v2.x = (float) (vector.x / length);
-        v2.y = (float) (vector.y / length);
-        return v2;
+        Vector2 unit = new Vector2();
+        unit.x = (float) (vector.x / length);
+        unit.y = (float) (vector.y / length);
+        return unit;
     }
 
 }
