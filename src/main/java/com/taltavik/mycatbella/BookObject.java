@@ -60,7 +60,7 @@ public class BookObject extends GameObject {
 
             if (!Player.isWaiting) {
 
-                Player.instance.startLookAnimation();
+                Player.instance.startPunchAnimation();
                 Player.isIdleTimerRunning = true;
 
             }

@@ -280,7 +280,7 @@ public class Player extends GameObject {
         }
 
         if (GameObjectManager.mouseObject != null) {
-            // While looking (animation 15) at a mouse on its left, the cat faces left and gets a
+            // While pushing (animation 15) a mouse on its left, the cat faces left and gets a
             // speed of -1.
             if(imageSet.currentAnimation == 15) {
                 if (GameObjectManager.mouseObject.position.x < position.x) {
@@ -1531,7 +1531,7 @@ public class Player extends GameObject {
             this.imageSet.setAnimation(0, false, -1);
         }
 
-        public void startLookAnimation () {
+        public void startPunchAnimation () {
             stateChanged = true;
             SoundManager.play(Constants.altFour);
             if (GameObjectManager.mouseObject != null) {
