@@ -145,10 +145,10 @@ public class Debug {
         logStyled("EXCEPTION:\t" + ex, DL_ERROR, "\033[32m", "\033[0m");
         logStyled("STACK_TRACE:\t", DL_ERROR, "\033[32m", "\033[0m");
 
-        StackTraceElement[] stack_trace = ex.getStackTrace();
+        StackTraceElement[] stackTrace = ex.getStackTrace();
 
-        for (int i = 0; i < stack_trace.length; i++)
-            logStyled("" + stack_trace[i], DL_ERROR, "\033[32m", "\033[0m");
+        for (int i = 0; i < stackTrace.length; i++)
+            logStyled("" + stackTrace[i], DL_ERROR, "\033[32m", "\033[0m");
 
         logStyled("====================================================================", Debug.DL_ERROR, "\033[32m", "\033[41m");
     }

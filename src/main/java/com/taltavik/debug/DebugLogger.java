@@ -86,9 +86,7 @@ public class DebugLogger extends DebugView {
 
     @Override
     public void render(Graphics g, float timeElapsed) {
-        PolygonSpriteBatch spriteBatch = g.batch;
-
-        renderConsole(spriteBatch);
+        renderConsole(g.batch);
     }
 
     public void renderConsole(PolygonSpriteBatch spriteBatch) {

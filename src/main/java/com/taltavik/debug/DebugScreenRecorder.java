@@ -19,9 +19,7 @@ public class DebugScreenRecorder extends DebugView {
 
     @Override
     public void render(Graphics g, float timeElapsed) {
-        PolygonSpriteBatch spriteBatch = g.batch;
-
-        renderFrame(spriteBatch, timeElapsed);
+        renderFrame(g.batch, timeElapsed);
     }
 
     public void renderFrame(PolygonSpriteBatch spriteBatch, float timeElapsed) {

@@ -12,13 +12,13 @@ class Screenshot implements Runnable {
 
     @Override
     public void run() {
-        // Always saves without alpha. m_pixmap and m_filePath must be set before run().
+        // Always saves without flipping. m_pixmap and m_filePath must be set before run().
         savePng(false);
     }
 
-    public void savePng(boolean hasAlpha) {
+    public void savePng(boolean flipY) {
         final PixmapIO.PNG writer = new PixmapIO.PNG();
-        writer.setFlipY(hasAlpha);
+        writer.setFlipY(flipY);
         try {
             writer.write(Gdx.files.absolute(m_filePath), m_pixmap);
         } catch (IOException e) {
