@@ -57,8 +57,8 @@ public class Camera2D
     }
 
     /**
-     * Same as pan() but also calls worldCamera.a(false), as update() does, so the move is applied
-     * at once.
+     * Same as pan() but also calls worldCamera.update(false), as update() does, so the move is
+     * applied at once.
      */
     public void panAndUpdate(float x, float y)
     {
@@ -69,7 +69,8 @@ public class Camera2D
     }
 
     /**
-     * Leaves out the a(false) call, which update() makes, so several pans can be made before it.
+     * Leaves out the worldCamera.update(false) call, which update() makes, so several pans can be
+     * made before it.
      */
     public void pan(float x, float y)
     {

@@ -15,9 +15,9 @@ public final class CollisionRect
         left = -1;
     }
 
-    public CollisionRect(GameObject obj, int xRatio, int yRatio)
+    public CollisionRect(GameObject object, int xRatio, int yRatio)
     {
-        setAroundObject(obj, xRatio, yRatio);
+        setAroundObject(object, xRatio, yRatio);
     }
 
     public void set(int l, int r, int t, int b)
@@ -49,14 +49,14 @@ public final class CollisionRect
      * Centres the image bounds on the object's position, then shrinks them. An odd size loses a
      * pixel: width 51 halves to 25, so the rect spans 50.
      */
-    public void setAroundObject(GameObject obj, int xRatio, int yRatio)
+    public void setAroundObject(GameObject object, int xRatio, int yRatio)
     {
-        int boundWidth = obj.imageSet.getWidth();
-        int boundHeight = obj.imageSet.getHeight();
-        left = (int) obj.position.x - (boundWidth / 2);
-        right = (int) obj.position.x + (boundWidth / 2);
-        top = (int) obj.position.y - (boundHeight / 2);
-        bottom = (int) obj.position.y + (boundHeight / 2);
+        int boundWidth = object.imageSet.getWidth();
+        int boundHeight = object.imageSet.getHeight();
+        left = (int) object.position.x - (boundWidth / 2);
+        right = (int) object.position.x + (boundWidth / 2);
+        top = (int) object.position.y - (boundHeight / 2);
+        bottom = (int) object.position.y + (boundHeight / 2);
         shrink(xRatio, yRatio);
     }
 

@@ -31,9 +31,9 @@ public class DialogBoxButton
     Color tint = new Color(Color.WHITE);
 
 
-    public DialogBoxButton(int i, String labelValue, GUIObject button, NinePatchDrawable background, DialogBoxView owner)
+    public DialogBoxButton(int index, String labelValue, GUIObject button, NinePatchDrawable background, DialogBoxView owner)
     {
-        index = i;
+        this.index = index;
         bounds = button;
         this.background = background;
         label = new TextBox(GuiViewAssetCacher.orangeFont, button.width, labelValue, 1, 1, 1.2f, 5, null, null);

@@ -54,7 +54,7 @@ public class DialogBoxView extends GameView
 
     Timer timer;
 
-    public DialogBoxView(int state, String title, String body, String[] buttonLabels, String[] auxLabels, boolean[] bool)
+    public DialogBoxView(int state, String title, String body, String[] buttonLabels, String[] auxLabels, boolean[] selected)
     {
         // state names this dialog. isShowing() matches views by it, and it is the channel that
         // button and close selections are reported on.
@@ -72,17 +72,17 @@ public class DialogBoxView extends GameView
         bodyWidth = (int) Utility.clamp(GuiViewAssetCacher.orangeFont.measureWidth(body), halfScreenWidth, maxBodyWidth);
 
         titleBox = new TextBox(GuiViewAssetCacher.orangeFont, bodyWidth, title, 1, 1, titleScale, 5, null, null);
-        bodyBox = new TextBox(GuiViewAssetCacher.orangeFont, (int) (bodyWidth * bodyWidthRatio), body, 1, 1, 1.2f, bodyLines, null, null);
+        bodyBox = new TextBox(GuiViewAssetCacher.orangeFont, (int) (bodyWidth * bodyWidthRatio), body, 1, 1, bodyScale, bodyLines, null, null);
 
         // titleHeight is also the button height. createButtons() and draw() repeat this
         // top-to-bottom sum, so all three must stay in step.
         totalHeight = titlePadding + titleBox.height + bodyPadding + bodyBox.height + buttonTopMargin + titleHeight + bottomMargin;
         // Must come after totalHeight, because button y depends on it.
-        createButtons(buttonLabels, bool);
+        createButtons(buttonLabels, selected);
     }
 
 
-    private void createButtons(String[] buttonLabels, boolean[] bool)
+    private void createButtons(String[] buttonLabels, boolean[] selected)
     {
         buttons = new DialogBoxButton[buttonLabels.length];
         // The button row is n*100 + (n-1)*20 wide and centred on the screen. With two buttons on
@@ -91,15 +91,15 @@ public class DialogBoxView extends GameView
         {
             NinePatchDrawable buttonRegion = null;
 
-            // When bool is given, it needs at least as many entries as buttonLabels. A true entry
-            // picks selectedDrawable.
-            if (bool == null)
+            // When selected is given, it needs at least as many entries as buttonLabels. A true
+            // entry picks selectedDrawable.
+            if (selected == null)
             {
                 buttonRegion = buttonDrawable;
             }
             else
             {
-                if (bool[i])
+                if (selected[i])
                     buttonRegion = selectedDrawable;
                 else
                     buttonRegion = buttonDrawable;
@@ -192,42 +192,42 @@ public class DialogBoxView extends GameView
      * pressed. A hit on popup closes the dialog at once.
      */
     @Override
-    public void onPointerDragged(int x, float i, float j)
+    public void onPointerDragged(int id, float x, float y)
     {
         if (alpha < 255)
             return;
 
         for (DialogBoxButton button : buttons)
         {
-            if (button.bounds.contains(i, j))
+            if (button.bounds.contains(x, y))
             {
                 button.press();
                 onClosing();
             }
         }
 
-        if (popup != null && popup.contains(i, j))
+        if (popup != null && popup.contains(x, y))
         {
             close();
         }
     }
 
     @Override
-    public void onPointerPressed(int x, float i, float j)
+    public void onPointerPressed(int id, float x, float y)
     {
         if (alpha < 255)
             return;
 
         for (DialogBoxButton button : buttons)
         {
-            if (button.bounds.contains(i, j))
+            if (button.bounds.contains(x, y))
             {
             }
         }
     }
 
     @Override
-    public void onPointerReleased(int x, float i, float j)
+    public void onPointerReleased(int id, float x, float y)
     {
         if (alpha < 255)
             return;
@@ -293,14 +293,13 @@ public class DialogBoxView extends GameView
      */
     public boolean isShowing()
     {
-        boolean status = false;
         if (GameManager.currentView != null)
         {
-            ArrayList list = GameManager.currentView.getSubViews();
+            ArrayList<GameView> list = GameManager.currentView.getSubViews();
 
             for (int i = 0; i < list.size(); i++)
             {
-                GameView view = (GameView) list.get(i);
+                GameView view = list.get(i);
                 if (view.state == this.state)
                     return true;
             }
@@ -308,7 +307,7 @@ public class DialogBoxView extends GameView
         else
             return true;
 
-        return status;
+        return false;
     }
 
     /**
