@@ -103,7 +103,7 @@ public class GameFont
                 // fx is used as the advance and fy as the vertical offset.
                 sprite.advance = fx;
                 sprite.yOffset = fy;
-                sprites.put(String.valueOf(name), sprite);
+                sprites.put(name, sprite);
             }
         }
         catch (Exception e)
@@ -300,7 +300,7 @@ public class GameFont
         }
     }
 
-    public void drawNoop(String text, PolygonSpriteBatch g, int dummy2, int dummy3, int dummy4, int dummy5, int dummy6, int dummy7)
+    public void drawNoop(String text, PolygonSpriteBatch g, int x, int y, int r, int gr, int b, int alpha)
     {
     }
 
@@ -320,7 +320,7 @@ public class GameFont
                 continue;
             }
             Bitmap.drawBitmapFull(g, spriteSequence[i].bitmap, (int) (x + widthCounter), (int) (spriteSequence[i].yOffset * scale + y - baseline * scale), -1, -1, -1, -1, r, gr, b, alpha, 0, 0, 0, scale, scale);
-            widthCounter += spriteSequence[i].advance * (scale);
+            widthCounter += spriteSequence[i].advance * scale;
         }
     }
 }

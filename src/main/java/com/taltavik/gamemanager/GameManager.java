@@ -26,7 +26,7 @@ public class GameManager {
     public static int clickSoundId = 1;
     public static boolean soundOn=true;
 
-    public static boolean platformFlag=false;
+    public static boolean platformAvailable=false;
     public static boolean uuidSet=false;
     public static boolean unusedFlag=false;
 
@@ -44,7 +44,7 @@ public class GameManager {
         instance = this;
         camera = new Camera2D();
         clickSoundId = Sound.getLength("/audio/click.ogg");
-        platformFlag = PlatformService.isAvailable();
+        platformAvailable = PlatformService.isAvailable();
         // uuidSet is decided once here from storage. With no stored UUID, key codes and pointer
         // coordinates are gathered until generateUuid runs.
         uuidSet = Storage.readWithDefault("UUID", null) != null;
@@ -244,10 +244,10 @@ public class GameManager {
         }
     }
 
-    public void userSelectionReceived(int x,int y){
+    public void userSelectionReceived(int state,int selection){
         try{
             if(currentView!=null)
-                currentView.onUserSelection(x,y);
+                currentView.onUserSelection(state,selection);
         }
         catch (Exception e){
             Debug.logException("GameManager->userSelectionReceived",e);
@@ -258,7 +258,7 @@ public class GameManager {
     /**
      * Requires currentView to be non-null; there is no guard here.
      */
-    public void  notifySelection(int x,int y){currentView.onSelectionChanged(x,y);}
+    public void  notifySelection(int id,int selection){currentView.onSelectionChanged(id,selection);}
     /**
      * Only x is passed on as the swipe type; y is ignored.
      */
