@@ -13,12 +13,12 @@ public class TextBox {
     TextLine[] lines;
     public int height;
 
-    public TextBox(GameFont font, int width, String text, int vAlign, int hAlign, float scale, int lineGap, String[] highlightStrings, Color[] highlightColors) {
+    public TextBox(GameFont font, int width, String text, int hAlign, int vAlign, float scale, int lineGap, String[] highlightStrings, Color[] highlightColors) {
         this.font = font;
         this.scale = scale;
         int lineCount = GameFont.wrapText(text, width, font, ' ', scale).length;
         height = lineCount * ((int) (font.getHeight() * scale) + lineGap);
-        lines = TextLine.layoutLines(text, font, width, height, vAlign, hAlign, lineGap, scale, highlightStrings, highlightColors);
+        lines = TextLine.layoutLines(text, font, width, height, hAlign, vAlign, lineGap, scale, highlightStrings, highlightColors);
     }
 
     /**

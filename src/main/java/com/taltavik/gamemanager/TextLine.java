@@ -16,8 +16,8 @@ class TextLine {
      * Wraps at spaces to width. Without highlightString, highlightColors is not read; otherwise it
      * needs at least as many entries.
      */
-    static TextLine[] layoutLines(String str, GameFont gameFont, int width, int height, int vAlign, int hAlign, int lineGap, float scale, String[] highlightString, Color[] highlightColors) {
-        String[] split = GameFont.wrapText(str, width, gameFont, ' ', scale);
+    static TextLine[] layoutLines(String text, GameFont gameFont, int width, int height, int hAlign, int vAlign, int lineGap, float scale, String[] highlightString, Color[] highlightColors) {
+        String[] split = GameFont.wrapText(text, width, gameFont, ' ', scale);
         TextLine[] textLines = new TextLine[split.length];
         for (int line = 0; line < split.length; line++) {
             textLines[line] = new TextLine();
@@ -36,9 +36,9 @@ class TextLine {
 
             // This switch sets x; values outside 0-2 leave x at 0. Case 1 centres the line: width
             // 200 at scale 1 gives x = -100.
-            switch (vAlign) {
+            switch (hAlign) {
                 case 0:
-                    textLines[line].x = (width / 2) - ((int) (((float) gameFont.measureWidth(textLines[line].text)) * scale));
+                    textLines[line].x = (width / 2) - ((int) (gameFont.measureWidth(textLines[line].text) * scale));
                     break;
                 case 1:
                     textLines[line].x = (int) ((-gameFont.measureWidth(textLines[line].text)) / 2 * scale);
@@ -50,15 +50,15 @@ class TextLine {
             // Each line steps by the truncated scaled font height plus lineGap. Case 1 centres the
             // block: with 3 lines and a step of 20, y = -30, -10, 10. Case 2 puts the last line at
             // height/2 - 20.
-            switch (hAlign) {
+            switch (vAlign) {
                 case 0:
-                    textLines[line].y = (-(height / 2)) + (((int) (((float) gameFont.getHeight()) * scale)) + lineGap) * line;
+                    textLines[line].y = (-(height / 2)) + (((int) (gameFont.getHeight() * scale)) + lineGap) * line;
                     break;
                 case 1:
-                    textLines[line].y = ((-split.length) * (((int) (((float) gameFont.getHeight()) * scale)) + lineGap)) / 2 + (((int) (((float) gameFont.getHeight()) * scale)) + lineGap) * line;
+                    textLines[line].y = ((-split.length) * (((int) (gameFont.getHeight() * scale)) + lineGap)) / 2 + (((int) (gameFont.getHeight() * scale)) + lineGap) * line;
                     break;
                 case 2:
-                    textLines[line].y = (height / 2) - ((split.length - line) * (((int) (((float) gameFont.getHeight()) * scale)) + lineGap));
+                    textLines[line].y = (height / 2) - ((split.length - line) * (((int) (gameFont.getHeight() * scale)) + lineGap));
                     break;
             }
         }
