@@ -96,11 +96,10 @@ public class ImageSet {
     }
 
     public void advanceFrame() {
-        long previousTime = lastFrameTime;
         long currentTimeMillis = PlatformService.currentTimeMillis();
         // A duration of -1 holds the frame with no time limit. At most one frame advances per
         // call, however much time has passed.
-        if (this.frameDurations[this.currentAnimation][this.currentFrame] != -1 && currentTimeMillis - previousTime > (long) this.frameDurations[this.currentAnimation][this.currentFrame]) {
+        if (this.frameDurations[this.currentAnimation][this.currentFrame] != -1 && currentTimeMillis - lastFrameTime > this.frameDurations[this.currentAnimation][this.currentFrame]) {
             this.currentFrame++;
             lastFrameTime = currentTimeMillis;
             if (this.currentFrame >= this.frames[this.currentAnimation].length) {
@@ -108,9 +107,8 @@ public class ImageSet {
                 // When loops run out, the last frame is held and the owner's onKeyPressed receives
                 // the animation index.
                 if (this.loopsRemaining == 0) {
-                    int i = this.currentAnimation;
                     this.currentFrame = this.frames[this.currentAnimation].length - 1;
-                    this.owner.onKeyPressed(i);
+                    this.owner.onKeyPressed(this.currentAnimation);
                     return;
                 }
                 this.currentFrame = 0;
@@ -122,9 +120,9 @@ public class ImageSet {
      * After this, any frame or size query throws, so the set must not be used again.
      */
     public void deallocate() {
-        this.frames = (SpriteFrame[][]) null;
+        this.frames = null;
         this.owner = null;
-        this.frameDurations = (int[][]) null;
+        this.frameDurations = null;
     }
 
     public int getWidth() {

@@ -32,8 +32,8 @@ class ShakeThread extends Thread
             dir *= -1; // alternate between +ve and -ve values
             // Step size goes from amplitude toward 0 as elapsed/duration goes from 0 to 1. It is
             // then rounded to two decimals, e.g. 3.14159 becomes 3.14.
-            step = Utility.lerp(camera.amplitude, 0, (float) elapsed / (float) camera.duration);
-            step = (float) Math.round(step * dir * 100.0f) / 100.0f;
+            step = Utility.lerp(camera.amplitude, 0, (float) elapsed / camera.duration);
+            step = Math.round(step * dir * 100.0f) / 100.0f;
             // moved is the net shift of all steps, which the reset below cancels.
             moved += step;
             camera.pan(0, step);

@@ -39,7 +39,7 @@ public class UserInputView extends GameView
 		String key;
 		while(it.hasNext())
 		{
-			key=(String)it.next();
+			key=it.next();
 			skeleton.skeleton.setAttachment(key, slotAttachmentNames.get(key).downName);
 		}
 	}
@@ -53,7 +53,7 @@ public class UserInputView extends GameView
 		String key;
 		while(it.hasNext())
 		{
-			key=(String)it.next();
+			key=it.next();
 			skeleton.skeleton.setAttachment(key, slotAttachmentNames.get(key).upName);
 		}
 	}
@@ -103,11 +103,11 @@ public class UserInputView extends GameView
         // the touched key is the bounding box under the finger; its name is the key name after a
         // three-character prefix
         BoundingBoxAttachment hit = skeleton.bounds.containsPoint(x, y);
-        String sub = hit != null ? hit.getName() : "";
-        if(sub!="")
-            text = sub.substring(3, sub.length());
+        String boxName = hit != null ? hit.getName() : "";
+        if(boxName!="")
+            text = boxName.substring(3, boxName.length());
         
-        if(sub==""||!sub.equalsIgnoreCase("boxType"))
+        if(boxName==""||!boxName.equalsIgnoreCase("boxType"))
         {
             setCurrentKey(text);
             if(text.contains("Done"))
@@ -166,8 +166,8 @@ public class UserInputView extends GameView
                 {
                 	if(shiftOn)
                 	{
-                		char r=(char) ((int)text.charAt(0) + (int)'a'-(int)'A');
-                		typedText += r;
+                		char lowerCase=(char) (text.charAt(0) + 'a'-'A');
+                		typedText += lowerCase;
                 	}
                 	else
                 		typedText += text;
@@ -241,7 +241,7 @@ public class UserInputView extends GameView
 	}
 	    
 	@Override
-	public void onUserSelection(int value1, int value2)
+	public void onUserSelection(int id, int selection)
 	{
 	    
 	}

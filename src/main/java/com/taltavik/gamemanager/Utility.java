@@ -38,19 +38,19 @@ public class Utility
     /**
      * Only row references are copied. The added rows stay null until the caller fills them.
      */
-    public static int[][] expandIntRows(int[][] oldArray, int columnSize)
+    public static int[][] expandIntRows(int[][] oldArray, int extraRows)
     {
-        int mainRow = oldArray.length + columnSize;
-        int[][] newArray = new int[mainRow][];
+        int rowCount = oldArray.length + extraRows;
+        int[][] newArray = new int[rowCount][];
         System.arraycopy(oldArray, 0, newArray,0,oldArray.length);
 
         return newArray;
     }
 
-    public static SpriteFrame[][] expandFrameRows(SpriteFrame[][] oldArray, int columnSize)
+    public static SpriteFrame[][] expandFrameRows(SpriteFrame[][] oldArray, int extraRows)
     {
-        int mainRow = oldArray.length + columnSize;
-        SpriteFrame[][] newArray = new SpriteFrame[mainRow][];
+        int rowCount = oldArray.length + extraRows;
+        SpriteFrame[][] newArray = new SpriteFrame[rowCount][];
         System.arraycopy(oldArray, 0, newArray,0,oldArray.length);
 
         return newArray;
@@ -106,8 +106,8 @@ public class Utility
         return cy - (x1 - cx) * sinDeg(angle) + (y1 - cy) * cosDeg(angle);
     }
     
-    public static Object[] expandObjectArray(Object[] oldArray, int columnSize){
-        Object[] newArray = new Object[oldArray.length + columnSize];
+    public static Object[] expandObjectArray(Object[] oldArray, int extraLength){
+        Object[] newArray = new Object[oldArray.length + extraLength];
         System.arraycopy(oldArray, 0, newArray,0,oldArray.length);
         return newArray;
     }
