@@ -28,7 +28,7 @@ public class GameManager {
 
     public static boolean platformAvailable=false;
     public static boolean uuidSet=false;
-    public static boolean unusedFlag=false;
+    public static boolean touchMode=false;
 
 
     public static String uuidInput="";

@@ -1911,13 +1911,13 @@ public class ViewGameplay extends GameView {
     }
 
     /**
-     * In the mouse hole game a tap sets the target point. With GameManager.unusedFlag set, taps in
+     * In the mouse hole game a tap sets the target point. With GameManager.touchMode set, taps in
      * the top 30% of the screen keep their X but move Y to 90% of height.
      */
     private void handleStateFiveTap(float pointerX, float pointerY) {
         if (ViewGameplay.gameState == 5) {
             if (GameObjectManager.holeMouse != null && GameObjectManager.ring == null) {
-                if (GameManager.unusedFlag) {
+                if (GameManager.touchMode) {
                     if (pointerY < (int) (GameManager.screenHeight * 0.3f)) {
                         ViewGameplay.centerX = pointerX;
 

@@ -282,7 +282,7 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
 
         // keycodes 4, 24 and 25 are the back and volume keys
         if (keycode != 4 && keycode != 25 && keycode != 24)
-            GameManager.unusedFlag = false;
+            GameManager.touchMode = false;
         // keycode 254 switches between fullscreen and windowed mode
         if (keycode == 254) {
             if (Gdx.graphics.supportsDisplayModeChange()) {
@@ -317,7 +317,7 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
         int y = (int) ((float) (getVirtualHeight() * screenY) / surfaceHeight);
         // isTouchDown() reports this flag. touchUp never clears it; only keyDown for other keys
         // does.
-        GameManager.unusedFlag = true;
+        GameManager.touchMode = true;
         gameManager.pointerPressed(pointer, x, y);
         // On press the pointer is registered before its position is set. Release reverses the
         // order so the final position is recorded first.

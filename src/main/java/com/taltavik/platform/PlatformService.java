@@ -305,7 +305,7 @@ public class PlatformService {
 	 * True after a touch. It is set false only by keys other than back and volume.
 	 */
 	public static boolean isTouchDown() {
-		return GameManager.unusedFlag;
+		return GameManager.touchMode;
 	}
 
 	public static void createGesture() {
