@@ -188,11 +188,11 @@ public class DialogBoxView extends GameView
     }
 
     /**
-     * Buttons are chosen on drag, not on press or release. Every button under the pointer is
+     * Buttons are chosen on press, not on release or drag. Every button under the pointer is
      * pressed. A hit on popup closes the dialog at once.
      */
     @Override
-    public void onPointerDragged(int id, float x, float y)
+    public void onPointerPressed(int id, float x, float y)
     {
         if (alpha < 255)
             return;
@@ -213,7 +213,7 @@ public class DialogBoxView extends GameView
     }
 
     @Override
-    public void onPointerPressed(int id, float x, float y)
+    public void onPointerReleased(int id, float x, float y)
     {
         if (alpha < 255)
             return;
@@ -227,7 +227,7 @@ public class DialogBoxView extends GameView
     }
 
     @Override
-    public void onPointerReleased(int id, float x, float y)
+    public void onPointerDragged(int id, float x, float y)
     {
         if (alpha < 255)
             return;

@@ -155,7 +155,7 @@ public class GameManager {
 
     public void pointerDragged(int id, int x, int y) {
         if (currentView != null) {
-            currentView.onPointerReleased(id, x, y);
+            currentView.onPointerDragged(id, x, y);
         } else Debug.log("Game.pointerDragged:->currentCanvas null");
     }
 
@@ -163,10 +163,10 @@ public class GameManager {
         if(currentView!=null){
             if(currentView.subViews.size()>0){
                 for(int i = currentView.subViews.size()-1; i>=0;i--)
-                    currentView.subViews.get(i).onPointerDragged(id, x,y);
+                    currentView.subViews.get(i).onPointerPressed(id, x,y);
             }
             else{
-                currentView.onPointerDragged(id, x,y);
+                currentView.onPointerPressed(id, x,y);
             }
         }
         // A press contributes its x and y to the UUID input, whether or not a view exists.
@@ -176,10 +176,10 @@ public class GameManager {
     public void pointerReleased(int id, int x, int y){
         if(currentView!=null){
             for(int i = currentView.subViews.size()-1; i>=0;i--)
-                currentView.subViews.get(i).onPointerPressed(id, x,y);
+                currentView.subViews.get(i).onPointerReleased(id, x,y);
             // As with a press, the base view gets the release only while no subview is open.
             if (currentView.subViews.size()<=0)
-                currentView.onPointerPressed(id, x,y);
+                currentView.onPointerReleased(id, x,y);
         }
         else{
             Debug.log("Game.pointerReleased:->currentCanvas null");

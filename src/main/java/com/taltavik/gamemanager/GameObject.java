@@ -35,17 +35,17 @@ public abstract class GameObject {
 	
 	public abstract void onKeyPressed(int key);
 
-	public abstract void onPointerDragged(int id, float x, float y);
+	public abstract void onPointerPressed(int id, float x, float y);
 
 	public abstract void draw(Graphics g);
 	
 	public abstract boolean onCollide(GameObject object);
 
-	public abstract void onPointerPressed(int id, float x, float y);
+	public abstract void onPointerReleased(int id, float x, float y);
 	
 	public abstract void drawBack(Graphics g);
 	
-	public abstract void onPointerReleased(int id, float x, float y);
+	public abstract void onPointerDragged(int id, float x, float y);
 
 	public abstract void drawFront(Graphics g);
 }

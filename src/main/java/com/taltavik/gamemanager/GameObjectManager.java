@@ -291,6 +291,13 @@ public class GameObjectManager {
 	}
 
 	public void pointerDragged(float x, float y) {
+		player.onPointerDragged(0, x, y);
+		for (int i = 0; i < objects.size(); i++) {
+			((GameObject) objects.get(i)).onPointerDragged(0, x, y);
+		}
+	}
+
+	public void pointerReleased(float x, float y) {
 		player.onPointerReleased(0, x, y);
 		for (int i = 0; i < objects.size(); i++) {
 			((GameObject) objects.get(i)).onPointerReleased(0, x, y);
@@ -301,13 +308,6 @@ public class GameObjectManager {
 		player.onPointerPressed(0, x, y);
 		for (int i = 0; i < objects.size(); i++) {
 			((GameObject) objects.get(i)).onPointerPressed(0, x, y);
-		}
-	}
-
-	public void pointerReleased(float x, float y) {
-		player.onPointerDragged(0, x, y);
-		for (int i = 0; i < objects.size(); i++) {
-			((GameObject) objects.get(i)).onPointerDragged(0, x, y);
 		}
 	}
 

@@ -15,7 +15,7 @@ public  abstract class GameView {
 	
 	public abstract void onKeyPressed(int key);
 
-	public abstract void onPointerDragged(int id, float x, float y);
+	public abstract void onPointerPressed(int id, float x, float y);
 
 	public abstract void draw(Graphics g, float delTimeSeconds);
 
@@ -27,13 +27,13 @@ public  abstract class GameView {
 	public void onUserInput(String string){ }
 	public void onSelectionChanged(int id, int selection){}
 
-	public abstract void onPointerPressed(int id, float x, float y);
+	public abstract void onPointerReleased(int id, float x, float y);
 
 	public abstract void onBackKey();
 
 	public abstract void onSwipe(int dir);
 
-	public abstract void onPointerReleased(int id, float x, float y);
+	public abstract void onPointerDragged(int id, float x, float y);
 
 	public abstract void onPause();
 

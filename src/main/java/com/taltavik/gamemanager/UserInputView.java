@@ -97,7 +97,7 @@ public class UserInputView extends GameView
 	}
 
 	@Override
-	public void onPointerDragged(int id, float x, float y) 
+	public void onPointerPressed(int id, float x, float y) 
 	{	    
 	    String text = "";
         // the touched key is the bounding box under the finger; its name is the key name after a
@@ -223,14 +223,14 @@ public class UserInputView extends GameView
     }
 	
 	@Override
-	public void onPointerPressed(int id, float x, float y) 
+	public void onPointerReleased(int id, float x, float y) 
 	{
-		// A new touch first restores the key pressed before it.
+		// Lifting the finger restores the key it pressed.
 		releaseKey();
 	}
 
 	@Override
-	public void onPointerReleased(int id, float x, float y)
+	public void onPointerDragged(int id, float x, float y)
 	{
 	}
 	

@@ -365,7 +365,7 @@ public class Ball extends GameObject
 
 
     @Override
-    public void onPointerDragged(int i, float x, float y)
+    public void onPointerPressed(int i, float x, float y)
     {
         if (!paused)
         {
@@ -374,13 +374,13 @@ public class Ball extends GameObject
     }
 
     @Override
-    public void onPointerPressed(int i, float x, float y)
+    public void onPointerReleased(int i, float x, float y)
     {
 
     }
 
     @Override
-    public void onPointerReleased(int i, float x, float y)
+    public void onPointerDragged(int i, float x, float y)
     {
 
     }

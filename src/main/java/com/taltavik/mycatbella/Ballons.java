@@ -55,7 +55,7 @@ public class Ballons extends GameObject
     }
 
     @Override
-    public void onPointerDragged(int i, float x, float y)
+    public void onPointerPressed(int i, float x, float y)
     {
         // Pops only an unpopped balloon touched inside its hit box. soundPlayed is static, so it
         // is shared by all balloons.
@@ -68,13 +68,13 @@ public class Ballons extends GameObject
     }
 
     @Override
-    public void onPointerPressed(int i, float x, float y)
+    public void onPointerReleased(int i, float x, float y)
     {
         soundPlayed = false;
     }
 
     @Override
-    public void onPointerReleased(int i, float x, float y)
+    public void onPointerDragged(int i, float x, float y)
     {
 
     }

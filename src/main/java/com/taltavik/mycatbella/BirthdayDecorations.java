@@ -54,12 +54,6 @@ public class BirthdayDecorations  extends GameObject
     }
 
     @Override
-    public void onPointerDragged(int i, float x, float y)
-    {
-
-    }
-
-    @Override
     public void onPointerPressed(int i, float x, float y)
     {
 
@@ -67,6 +61,12 @@ public class BirthdayDecorations  extends GameObject
 
     @Override
     public void onPointerReleased(int i, float x, float y)
+    {
+
+    }
+
+    @Override
+    public void onPointerDragged(int i, float x, float y)
     {
 
     }

@@ -76,10 +76,10 @@ public class BookObject extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointer, float px, float py) {
+    public void onPointerPressed(int pointer, float px, float py) {
         Debug.log("inside book pointer presssed");
         // This is the finger going down, once per touch: the book is taken only when it lands on
-        // it, and the moves that follow (onPointerReleased) carry it.
+        // it, and the moves that follow (onPointerDragged) carry it.
         if (isTouched(px, py)) {
             dragging = true;
         } else {
@@ -90,14 +90,14 @@ public class BookObject extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointer, float px, float py) {
+    public void onPointerReleased(int pointer, float px, float py) {
         // The finger coming up lets the book go.
         dragging = false;
 
     }
 
     @Override
-    public void onPointerReleased(int pointer, float px, float py) {
+    public void onPointerDragged(int pointer, float px, float py) {
 
         if (dragging) {
             // Only x follows the pointer. It is clamped to 28%–80% of the width, so on a 1000 px

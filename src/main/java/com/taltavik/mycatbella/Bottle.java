@@ -126,17 +126,17 @@ public class Bottle extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointer, float px, float py) {
-
-    }
-
-    @Override
     public void onPointerPressed(int pointer, float px, float py) {
 
     }
 
     @Override
     public void onPointerReleased(int pointer, float px, float py) {
+
+    }
+
+    @Override
+    public void onPointerDragged(int pointer, float px, float py) {
 
     }
 

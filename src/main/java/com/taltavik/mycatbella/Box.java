@@ -119,7 +119,7 @@ public class Box extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointer, float px, float py) {
+    public void onPointerPressed(int pointer, float px, float py) {
         if (isTouched(px, py)) {
 
             // If the player's centre sits above the box top by more than half the player width
@@ -142,13 +142,13 @@ public class Box extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointer, float px, float py) {
+    public void onPointerReleased(int pointer, float px, float py) {
         dragging = false;
 
     }
 
     @Override
-    public void onPointerReleased(int pointer, float px, float py) {
+    public void onPointerDragged(int pointer, float px, float py) {
 
         if (dragging) {
             // Same 28%–80% clamp as the book. Moving it also zeroes Player.boxTimer.

@@ -144,7 +144,7 @@ public class BreadOrMeat extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointer, float px, float py) {
+    public void onPointerPressed(int pointer, float px, float py) {
 
 
         // While the oven is paused, hovered stays true wherever the pointer is.
@@ -156,7 +156,7 @@ public class BreadOrMeat extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointer, float px, float py) {
+    public void onPointerReleased(int pointer, float px, float py) {
 
         if (dropped) {
             Oven.attached = false;
@@ -227,9 +227,9 @@ public class BreadOrMeat extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int pointer, float px, float py) {
+    public void onPointerDragged(int pointer, float px, float py) {
 
-        // Releases are ignored while the oven is grabbed, unless this item is the active one.
+        // Drags are ignored while the oven is grabbed, unless this item is the active one.
         if (!Oven.grabbed || active) {
             if (Oven.forceDrop && hovered && !ovenReady) {
                 dropped = true;

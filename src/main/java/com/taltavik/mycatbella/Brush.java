@@ -65,9 +65,9 @@ public class Brush extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointer, float px, float py) {
+    public void onPointerPressed(int pointer, float px, float py) {
         Debug.log("inside brush pointer presssed");
-        // The flag tracks whether the latest drag point is over the brush.
+        // The flag tracks whether the latest press point is over the brush.
         if (isTouched(px, py)) {
             pressed = true;
 
@@ -78,10 +78,10 @@ public class Brush extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointer, float px, float py) {
+    public void onPointerReleased(int pointer, float px, float py) {
 
 
-        // A press completes the brush only when hovering is true. Completing it idles the player
+        // A release completes the brush only when hovering is true. Completing it idles the player
         // and advances subState by one.
         if (hovering) {
 
@@ -95,7 +95,7 @@ public class Brush extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int pointer, float px, float py) {
+    public void onPointerDragged(int pointer, float px, float py) {
         if (pressed) {
             // Both x and y follow the pointer, with no clamping.
             this.position.x = px;

@@ -77,7 +77,7 @@ public class BucketObject extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointer, float px, float py) {
+    public void onPointerPressed(int pointer, float px, float py) {
 
         // The finger going down, once per touch: the bucket is taken only when it lands on it.
         if (isTouched(px, py)) {
@@ -90,13 +90,13 @@ public class BucketObject extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointer, float px, float py) {
+    public void onPointerReleased(int pointer, float px, float py) {
         dragging = false;
 
     }
 
     @Override
-    public void onPointerReleased(int pointer, float px, float py) {
+    public void onPointerDragged(int pointer, float px, float py) {
         if (dragging) {
             Debug.log("bucket drag");
             // Uses the same 28%–80% clamp as the book and box. Only x changes.

@@ -108,17 +108,17 @@ public class Camera extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointer, float px, float py) {
-
-    }
-
-    @Override
     public void onPointerPressed(int pointer, float px, float py) {
 
     }
 
     @Override
     public void onPointerReleased(int pointer, float px, float py) {
+
+    }
+
+    @Override
+    public void onPointerDragged(int pointer, float px, float py) {
 
     }
 

@@ -80,17 +80,17 @@ public class CatBed extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pId, float x, float y) {
-
-    }
-
-    @Override
     public void onPointerPressed(int pId, float x, float y) {
 
     }
 
     @Override
     public void onPointerReleased(int pId, float x, float y) {
+
+    }
+
+    @Override
+    public void onPointerDragged(int pId, float x, float y) {
 
     }
 

@@ -27,8 +27,8 @@ public class Clothes extends GameObject {
     //High/low logic
     static boolean isAnyDragging;
     /**
-     * Static, so shared by every item. Set on press and cleared when an active item is dragged
-     * back home.
+     * Static, so shared by every item. Set on release and cleared when an active item is pressed,
+     * which sends it back home.
      */
     static boolean lowSlotPending;
     static boolean highSlotPending;
@@ -79,10 +79,10 @@ public class Clothes extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pId, float x, float y) {
+    public void onPointerPressed(int pId, float x, float y) {
 
 
-        // While a slot is pending, dragging over an inactive item of that slot range shows the tap
+        // While a slot is pending, pressing on an inactive item of that slot range shows the tap
         // hint. The low target is the player's x, 10% of screen height below; the high target is
         // 8% width left and 15% height below.
         if(lowSlotPending && slot <=4 && containsPoint(x, y) && !active){
@@ -96,7 +96,7 @@ public class Clothes extends GameObject {
 
             if (active && containsPoint(x, y)){
 
-                // Dragging an active item ends the clothes tutorial for good, since "false" is
+                // Pressing an active item ends the clothes tutorial for good, since "false" is
                 // saved to Storage.
                 if(Tutorial.showClothesTuts) {
                     Tutorial.showClothesTuts = false;
@@ -104,7 +104,7 @@ public class Clothes extends GameObject {
                  }
 
                 resetToHome();
-                // Slot 4 set both pending flags on press, so it clears both.
+                // Slot 4 set both pending flags on release, so it clears both.
                 if(slot == 4) {
                     highSlotPending = false;
                     lowSlotPending = false;
@@ -141,13 +141,13 @@ public class Clothes extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pId, float x, float y) {
+    public void onPointerReleased(int pId, float x, float y) {
 
         // The item being dragged is put on the cat at its anchor; other items not worn stay home.
         if (isDragging) {
             updateAnchor();
 
-            // Picks which pending flags drag handling later checks; slot 4 counts as both low and
+            // Picks which pending flags press handling later checks; slot 4 counts as both low and
             // high.
             if(slot == 4) {
                 highSlotPending = true;
@@ -177,8 +177,8 @@ public class Clothes extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int pId, float x, float y) {
-        // Releasing while dragging moves the item to the pointer.
+    public void onPointerDragged(int pId, float x, float y) {
+        // A drag moves the held item to the pointer.
         if (isDragging){
             position.x = x - clothesImage.getWidth() / 2;
             position.y = y - clothesImage.getHeight() / 2;

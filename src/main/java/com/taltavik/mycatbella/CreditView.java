@@ -128,10 +128,10 @@ public class CreditView extends GameView {
 		// below.
 		Selector.keyDown(key);
 
-		// These keys act like a pointer drag at the selector. On the back button that opens the
+		// These keys act like a pointer press at the selector. On the back button that opens the
 		// menu; anywhere else it stops drag scrolling.
 		if (key == 101 || key == 103) {
-			onPointerDragged(key, Selector.position.x, Selector.position.y);
+			onPointerPressed(key, Selector.position.x, Selector.position.y);
 		}
 
 		if (key == 114 || key == 105) {
@@ -149,7 +149,7 @@ public class CreditView extends GameView {
 		Selector.keyUp(keycode);
 
 		if (keycode == 101 || keycode == 103) {
-			onPointerDragged(keycode, Selector.position.x, Selector.position.y);
+			onPointerPressed(keycode, Selector.position.x, Selector.position.y);
 		}
 
 		// Releasing any of these keys returns scrolling to the default upward speed of 1.
@@ -161,7 +161,7 @@ public class CreditView extends GameView {
 	}
 
 	@Override
-	public void onPointerDragged(int id, float x, float y) {
+	public void onPointerPressed(int id, float x, float y) {
 		// Hit box is the back button grown by 8 pixels on every side.
 		if (x > backButtonPosition.x - 8
 				&& x < backButtonPosition.x + backButton.getWidth() + 8
@@ -169,27 +169,27 @@ public class CreditView extends GameView {
 				&& y < backButtonPosition.y + backButton.getHeight() + 8) {
 			openMenu();
 		} else {
-			// Remembers the touch y for the release delta and stops inertial scrolling.
+			// Remembers the touch y for the drag delta and stops inertial scrolling.
 			lastTouchY = y;
 			dragVelocity = 0.0f;
 		}
 	}
 
 	@Override
-	public void onPointerPressed(int id, float x, float y) {
+	public void onPointerReleased(int id, float x, float y) {
 		dragVelocity = 0.0f;
 	}
 
 	@Override
-	public void onPointerReleased(int id, float x, float y) {
+	public void onPointerDragged(int id, float x, float y) {
 		// The distance moved since the last drag becomes the per-update scroll. For example, a
-		// drag at 400 released at 350 gives -50, moving the text 50 pixels up per update.
+		// touch at 400 dragged to 350 gives -50, moving the text 50 pixels up per update.
 		dragVelocity = y - lastTouchY;
 		lastTouchY = y;
 
-		// A release in the outer screen band cancels that scroll at once.
+		// A drag into the outer screen band cancels that scroll at once.
 		if (isOutsideSafeArea(x, y)) {
-			onPointerPressed(id, x, y);
+			onPointerReleased(id, x, y);
 		}
 	}
 

@@ -82,18 +82,18 @@ public class DishObject extends GameObject {
 	public void onKeyPressed(int key) { }
 
 	@Override
-	public void onPointerDragged(int id, float x, float y) {
+	public void onPointerPressed(int id, float x, float y) {
 		if (isTouchInside(x, y)) { isDragging = true; }
 	}
 
 	@Override
-	public void onPointerPressed(int id, float x, float y) {
+	public void onPointerReleased(int id, float x, float y) {
 		// The finger coming up lets the dish go, so only a touch that starts on the dish moves it.
 		isDragging = false;
 	}
 
 	@Override
-	public void onPointerReleased(int id, float x, float y) {
+	public void onPointerDragged(int id, float x, float y) {
 		if (isDragging) {
 			position.x = x;
 			// Clamped to 28%–80% of the screen width, which is 224 to 640 on an 800-wide screen.

@@ -117,7 +117,7 @@ public class DuckObject extends GameObject {
 	public void onKeyPressed(int key) {}
 
 	@Override
-	public void onPointerDragged(int id, float x, float y) {
+	public void onPointerPressed(int id, float x, float y) {
 		// Dragging puts the duck at the touch x, cancels a catch and starts it walking right
 		// again.
 		position.x = x;
@@ -126,10 +126,10 @@ public class DuckObject extends GameObject {
 	}
 
 	@Override
-	public void onPointerPressed(int id, float x, float y) {}
+	public void onPointerReleased(int id, float x, float y) {}
 
 	@Override
-	public void onPointerReleased(int id, float x, float y) {}
+	public void onPointerDragged(int id, float x, float y) {}
 
 	@Override
 	public void drawBack(Graphics g) {

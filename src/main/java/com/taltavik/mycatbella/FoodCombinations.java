@@ -147,14 +147,14 @@ public class FoodCombinations extends GameObject {
     public void onKeyPressed(int key) {}
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {}
-
-    @Override
     public void onPointerPressed(int id, float x, float y) {}
-
 
     @Override
     public void onPointerReleased(int id, float x, float y) {}
+
+
+    @Override
+    public void onPointerDragged(int id, float x, float y) {}
 
     @Override
     public void drawBack(Graphics g) {

@@ -72,7 +72,7 @@ public class HoleMouse extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
+    public void onPointerPressed(int id, float x, float y) {
         // Hit test against the bitmap bounds centred on position.
         if (x > position.x - imageSet.getBitmapWidth() / 2 && x < position.x + imageSet.getBitmapWidth() / 2 &&
                 y > position.y - imageSet.getBitmapHeight() / 2 && y < position.y + imageSet.getBitmapHeight() / 2) {
@@ -88,12 +88,12 @@ public class HoleMouse extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int id, float x, float y) {
+    public void onPointerReleased(int id, float x, float y) {
         ViewGameplay.centerY = (int)(GameManager.screenHeight * 0.9f);
     }
 
     @Override
-    public void onPointerReleased(int id, float x, float y) { }
+    public void onPointerDragged(int id, float x, float y) { }
 
     @Override
     public void drawBack(Graphics g) {

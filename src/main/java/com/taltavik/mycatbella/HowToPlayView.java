@@ -98,17 +98,17 @@ public class HowToPlayView extends GameView {
                 Debug.log("key released2");
                 // Releasing key 101, 102 or 103 replays a tap at the selector position, so picking
                 // the close button with keys acts like touching it.
-                onPointerPressed(keyId, (int) Selector.position.x, (int) Selector.position.y);
+                onPointerReleased(keyId, (int) Selector.position.x, (int) Selector.position.y);
             }
         }
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
+    public void onPointerPressed(int id, float x, float y) {
     }
 
     @Override
-    public void onPointerPressed(int id, float x, float y) {
+    public void onPointerReleased(int id, float x, float y) {
         // The close button steps back one page; from page 1 this leaves the view.
         if (isInside(x, y, closeButton, closeButtonPosition.x, closeButtonPosition.y)) {
             previousPage();
@@ -118,7 +118,7 @@ public class HowToPlayView extends GameView {
     }
 
     @Override
-    public void onPointerReleased(int id, float x, float y) {
+    public void onPointerDragged(int id, float x, float y) {
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.taltavik.platform.Bitmap;
 import com.taltavik.platform.Graphics;
 
 /**
- * Shows a background with a centred continue button. Any key release or pointer press moves on to
- * view 201.
+ * Shows a background with a centred continue button. Any key release or pointer release moves on
+ * to view 201.
  */
 public class HtmlSupportView extends GameView {
     Bitmap background;
@@ -62,18 +62,18 @@ public class HtmlSupportView extends GameView {
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
-
-    }
-
-    @Override
     public void onPointerPressed(int id, float x, float y) {
-        // The press position is not checked, so a tap anywhere continues.
-        continuePending = true;
+
     }
 
     @Override
     public void onPointerReleased(int id, float x, float y) {
+        // The release position is not checked, so a tap anywhere continues.
+        continuePending = true;
+    }
+
+    @Override
+    public void onPointerDragged(int id, float x, float y) {
 
     }
 

@@ -48,15 +48,15 @@ public class KitchenTableAndPlates extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
-    }
-
-    @Override
     public void onPointerPressed(int id, float x, float y) {
     }
 
     @Override
     public void onPointerReleased(int id, float x, float y) {
+    }
+
+    @Override
+    public void onPointerDragged(int id, float x, float y) {
     }
 
     @Override

@@ -85,17 +85,17 @@ public class Mouse extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
-
-    }
-
-    @Override
     public void onPointerPressed(int id, float x, float y) {
 
     }
 
     @Override
     public void onPointerReleased(int id, float x, float y) {
+
+    }
+
+    @Override
+    public void onPointerDragged(int id, float x, float y) {
 
     }
 

@@ -124,7 +124,7 @@ public class MouseObject extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(final int id, final float x, final float y) {
+    public void onPointerPressed(final int id, final float x, final float y) {
         // Dragging places the toy at x and ends the ride. The new step is -1 when the player was
         // left of the toy, otherwise 1.
         this.position.x = x;
@@ -137,12 +137,12 @@ public class MouseObject extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(final int id, final float x, final float y) {
+    public void onPointerReleased(final int id, final float x, final float y) {
 
     }
 
     @Override
-    public void onPointerReleased(final int id, final float x, final float y) {
+    public void onPointerDragged(final int id, final float x, final float y) {
 
     }
 

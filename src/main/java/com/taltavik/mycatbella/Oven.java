@@ -182,9 +182,9 @@ public class Oven extends GameObject {
 
 
     @Override
-    public void onPointerDragged(int ID, float x, float y) {
-        // The guard is true only while the drag is inside the box at 40-60% of the width and
-        // 60-80% of the height. Only then does a release record the pointer position.
+    public void onPointerPressed(int ID, float x, float y) {
+        // The guard is true only while the press is inside the box at 40-60% of the width and
+        // 60-80% of the height. Only then does a drag record the pointer position.
         if (((y > GameManager.screenHeight * 0.6f) && ((y < GameManager.screenHeight * 0.8f)) && (x > GameManager.screenWidth * 0.4f) && ((x < GameManager.screenWidth * 0.6f)))) {
             captureInputGuard = true;
         } else {
@@ -200,12 +200,12 @@ public class Oven extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int ID, float x, float y) {
+    public void onPointerReleased(int ID, float x, float y) {
 
     }
 
     @Override
-    public void onPointerReleased(int ID, float x, float y) {
+    public void onPointerDragged(int ID, float x, float y) {
         if (captureInputGuard) {
             InitialPointer.x = x;
             InitialPointer.y = y;
@@ -233,7 +233,7 @@ public class Oven extends GameObject {
     }
 
     /**
-     * This moves the object to the last recorded release point, but only while the last drag ended
+     * This moves the object to the last recorded drag point, but only while the last press landed
      * inside the guard box.
      */
     public static void moveToPointer(GameObject o) {

@@ -39,17 +39,17 @@ public class Paddle extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int iD, float x, float y) {
-        throw new UnsupportedOperationException("Not supported yet.");
-    }
-
-    @Override
     public void onPointerPressed(int iD, float x, float y) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
     @Override
     public void onPointerReleased(int iD, float x, float y) {
+        throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+    @Override
+    public void onPointerDragged(int iD, float x, float y) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

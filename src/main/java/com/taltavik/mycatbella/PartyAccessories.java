@@ -120,9 +120,9 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int ID, float x, float y) {
+    public void onPointerPressed(int ID, float x, float y) {
         // The hit box is ±0.7 sprite widths and ±1 sprite height around the item. It is
-        // re-evaluated on every drag event.
+        // re-evaluated on every press.
         if ((x > (this.position.x - this.sprite.getWidth() * 0.7f)) && (x < (this.position.x + this.sprite.getWidth() * 0.7f))
                 && (y > (this.position.y - this.sprite.getHeight())) && ((y < (this.position.y + this.sprite.getHeight())))) {
             offsetTouched = true;
@@ -132,9 +132,9 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int ID, float x, float y) {
-        // A press inside the box snaps the item home. The following release then places it at the
-        // release point.
+    public void onPointerReleased(int ID, float x, float y) {
+        // After a press inside the box, the drags move the item to the pointer and the release
+        // snaps it home.
         if (offsetTouched && !isDismissed) {
             returnHome();
 
@@ -142,7 +142,7 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int ID, float x, float y) {
+    public void onPointerDragged(int ID, float x, float y) {
         if (offsetTouched && offsetTouched && !isDismissed) {
             this.position.x = x;
             this.position.y = y;

@@ -1140,7 +1140,7 @@ public class Player extends GameObject {
      * times the sprite; the bed uses 1.0.
      */
     @Override
-    public void onPointerDragged(int id, float x, float y) {
+    public void onPointerPressed(int id, float x, float y) {
 
 
         if(ViewGameplay.gameState==2&&GameObjectManager.catBed!=null){
@@ -1228,7 +1228,7 @@ public class Player extends GameObject {
      * the drag began.
      */
     @Override
-    public void onPointerPressed(int id, float x, float y) {
+    public void onPointerReleased(int id, float x, float y) {
 
         if(ViewGameplay.gameState==2&&GameObjectManager.catBed!=null) {
         if (isDragging){
@@ -1349,7 +1349,7 @@ public class Player extends GameObject {
      * the end.
      */
     @Override
-    public void onPointerReleased(int pointerId, float screenX, float screenY) {
+    public void onPointerDragged(int pointerId, float screenX, float screenY) {
 
         if ((ViewGameplay.gameState==1||ViewGameplay.gameState==2)&&GameObjectManager.box!=null) {
             if (!isDragging) {

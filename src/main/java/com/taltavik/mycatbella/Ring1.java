@@ -105,17 +105,17 @@ public class Ring1 extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int ID, float x, float y) {
-
-    }
-
-    @Override
     public void onPointerPressed(int ID, float x, float y) {
 
     }
 
     @Override
     public void onPointerReleased(int ID, float x, float y) {
+
+    }
+
+    @Override
+    public void onPointerDragged(int ID, float x, float y) {
 
     }
 

@@ -46,16 +46,16 @@ public class ScoreBoard extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int ID, float x, float y) {
-
-    }
-
-    @Override
     public void onPointerPressed(int ID, float x, float y) {
+
     }
 
     @Override
     public void onPointerReleased(int ID, float x, float y) {
+    }
+
+    @Override
+    public void onPointerDragged(int ID, float x, float y) {
 
     }
 

@@ -105,15 +105,15 @@ public class ScreenCakePatch extends GameObject {
     }
 
     @Override
+    public void onPointerReleased(int id, float x, float y) {
+    }
+
+    @Override
     public void onPointerPressed(int id, float x, float y) {
     }
 
     @Override
     public void onPointerDragged(int id, float x, float y) {
-    }
-
-    @Override
-    public void onPointerReleased(int id, float x, float y) {
         if (enabled) {
             for (int i = 0; i < cakeCount; i++) {
 

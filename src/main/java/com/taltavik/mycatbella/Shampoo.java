@@ -140,9 +140,9 @@ public class Shampoo extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
+    public void onPointerPressed(int id, float x, float y) {
 
-        // touched reflects whether the latest drag point is strictly inside the collision rect.
+        // touched reflects whether the latest press point is strictly inside the collision rect.
         if (x > collisionRect.left &&
                 x < collisionRect.right) {
             if (y > collisionRect.top && y < collisionRect.bottom) {
@@ -153,7 +153,7 @@ public class Shampoo extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int id, float x, float y) {
+    public void onPointerReleased(int id, float x, float y) {
         // Requires subState 1002 and visible foam. The increment moves gameplay on, and scrubbed
         // hides the bottle and foam.
         if (ViewGameplay.subState == 1002 && touched && foamReady) {
@@ -163,9 +163,9 @@ public class Shampoo extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int id, float x, float y) {
+    public void onPointerDragged(int id, float x, float y) {
 
-        // The bottle jumps to the release point only if the last drag was over it.
+        // The bottle follows the drag point only if the last press was on it.
         if (touched) {
             position.x = x;
             position.y = y;

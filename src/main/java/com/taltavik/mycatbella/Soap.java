@@ -101,7 +101,7 @@ public class Soap extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
+    public void onPointerPressed(int id, float x, float y) {
 
         if (x > collisionRect.left && x < collisionRect.right) {
             if (y > collisionRect.top && y < collisionRect.bottom) {
@@ -116,7 +116,7 @@ public class Soap extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int id, float x, float y) {
+    public void onPointerReleased(int id, float x, float y) {
 
         int minBubbles = 0;
         // While a touch is down, more than two bubbles are needed; otherwise one is enough.
@@ -130,9 +130,9 @@ public class Soap extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int id, float x, float y) {
+    public void onPointerDragged(int id, float x, float y) {
 
-        // The bar follows the release point only when the last drag was over it.
+        // The bar follows the drag point only when the last press was on it.
         if (touched) {
             position.x = x;
             position.y = y;

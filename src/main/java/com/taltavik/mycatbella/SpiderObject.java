@@ -110,19 +110,19 @@ public class SpiderObject extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int id, float x, float y) {
+    public void onPointerPressed(int id, float x, float y) {
 
     }
 
     @Override
-    public void onPointerPressed(int id, float x, float y) {
+    public void onPointerReleased(int id, float x, float y) {
 
         dragging = false;
 
     }
 
     @Override
-    public void onPointerReleased(int id, float x, float y) {
+    public void onPointerDragged(int id, float x, float y) {
 
         if (dragging) {
             position.x = x;

@@ -65,17 +65,17 @@ public class SplashView extends GameView {
     }
 
     @Override
+    public void onPointerReleased(int id, float x, float y) {
+
+    }
+
+    @Override
     public void onPointerPressed(int id, float x, float y) {
 
     }
 
     @Override
     public void onPointerDragged(int id, float x, float y) {
-
-    }
-
-    @Override
-    public void onPointerReleased(int id, float x, float y) {
 
     }
 

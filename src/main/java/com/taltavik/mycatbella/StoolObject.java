@@ -105,7 +105,7 @@ public class StoolObject extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
+    public void onPointerPressed(int pointerId, float x, float y) {
         Debug.log("inside stool pointer presssed");
         if (isInsideStool(x, y)) {
             // A drag only starts when the player's y is below the stool's top edge, which is
@@ -120,12 +120,12 @@ public class StoolObject extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointerId, float x, float y) {
+    public void onPointerReleased(int pointerId, float x, float y) {
         dragging = false;
     }
 
     @Override
-    public void onPointerReleased(int pointerId, float x, float y) {
+    public void onPointerDragged(int pointerId, float x, float y) {
         // The stool is dropped at the pointer x, clamped to 28%–80% of screen width. Example:
         // width 1000 keeps x in 280..800.
         if (dragging) {

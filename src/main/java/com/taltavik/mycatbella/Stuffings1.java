@@ -98,7 +98,7 @@ public class Stuffings1 extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
+    public void onPointerPressed(int pointerId, float x, float y) {
         // While Oven.paused is set, touched stays true wherever the pointer is.
         if (isHitting(x, y) || Oven.paused) {
             touched = true;
@@ -108,7 +108,7 @@ public class Stuffings1 extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointerId, float x, float y) {
+    public void onPointerReleased(int pointerId, float x, float y) {
         // Taps only try placement while the item is out of the oven. Once Oven.finished, a touched
         // item goes to Oven.handleCatch instead.
         if (Oven.finished && touched) {
@@ -138,7 +138,7 @@ public class Stuffings1 extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int pointerId, float x, float y) {
+    public void onPointerDragged(int pointerId, float x, float y) {
         if (Oven.finished && touched) {
             Oven.moveToPointer(this);
         } else {

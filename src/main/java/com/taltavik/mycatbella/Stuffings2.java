@@ -86,7 +86,7 @@ public class Stuffings2 extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
+    public void onPointerPressed(int pointerId, float x, float y) {
         // The touch state is frozen while Oven.grabbed.
         if (!Oven.grabbed) {
             if (isHitting(x, y) || Oven.paused) {
@@ -98,7 +98,7 @@ public class Stuffings2 extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointerId, float x, float y) {
+    public void onPointerReleased(int pointerId, float x, float y) {
         if (Oven.finished && touched) {
             Oven.handleCatch(this);
         } else if (!inOven) {
@@ -114,7 +114,7 @@ public class Stuffings2 extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int pointerId, float x, float y) {
+    public void onPointerDragged(int pointerId, float x, float y) {
         if (Oven.finished && touched) {
             Oven.moveToPointer(this);
         } else {

@@ -92,7 +92,7 @@ public class Stuffings3 extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
+    public void onPointerPressed(int pointerId, float x, float y) {
         if (!Oven.grabbed) {
 
             if (isHitting(x, y) || Oven.paused) {
@@ -104,7 +104,7 @@ public class Stuffings3 extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointerId, float x, float y) {
+    public void onPointerReleased(int pointerId, float x, float y) {
 
         if (Oven.finished && touched) {
             Oven.handleCatch(this);
@@ -120,8 +120,8 @@ public class Stuffings3 extends GameObject {
     }
 
     @Override
-    public void onPointerReleased(int pointerId, float x, float y) {
-        // While a combo is triggered and dragging is off, releases are ignored entirely, including
+    public void onPointerDragged(int pointerId, float x, float y) {
+        // While a combo is triggered and dragging is off, drags are ignored entirely, including
         // Oven.moveToPointer.
         if (Oven.comboWindow && !allowDrag) {
             return;

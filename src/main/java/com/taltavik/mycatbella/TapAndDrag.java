@@ -93,17 +93,17 @@ public class TapAndDrag extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
-
-    }
-
-    @Override
     public void onPointerPressed(int pointerId, float x, float y) {
 
     }
 
     @Override
     public void onPointerReleased(int pointerId, float x, float y) {
+
+    }
+
+    @Override
+    public void onPointerDragged(int pointerId, float x, float y) {
 
     }
 

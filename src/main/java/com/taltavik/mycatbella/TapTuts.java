@@ -78,15 +78,15 @@ public class TapTuts extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
-    }
-
-    @Override
     public void onPointerPressed(int pointerId, float x, float y) {
     }
 
     @Override
     public void onPointerReleased(int pointerId, float x, float y) {
+    }
+
+    @Override
+    public void onPointerDragged(int pointerId, float x, float y) {
     }
 
     @Override

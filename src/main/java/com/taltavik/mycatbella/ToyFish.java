@@ -113,17 +113,17 @@ public class ToyFish extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
-
-    }
-
-    @Override
     public void onPointerPressed(int pointerId, float x, float y) {
-        wasTouched = false;
+
     }
 
     @Override
     public void onPointerReleased(int pointerId, float x, float y) {
+        wasTouched = false;
+    }
+
+    @Override
+    public void onPointerDragged(int pointerId, float x, float y) {
 
     }
 

@@ -197,15 +197,15 @@ public class Tutorial extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
-    }
-
-    @Override
     public void onPointerPressed(int pointerId, float x, float y) {
     }
 
     @Override
     public void onPointerReleased(int pointerId, float x, float y) {
+    }
+
+    @Override
+    public void onPointerDragged(int pointerId, float x, float y) {
     }
 
     @Override

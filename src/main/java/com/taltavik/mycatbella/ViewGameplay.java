@@ -516,22 +516,22 @@ public class ViewGameplay extends GameView {
                 if (menuButton.handleClick(Selector.position.x, Selector.position.y) ||
                         huddleButton.handleClick(Selector.position.x, Selector.position.y) ||
                         mouseHoleButton.handleClick(Selector.position.x, Selector.position.y)) {
-                    onPointerDragged(keyCode, Selector.position.x, Selector.position.y);
+                    onPointerPressed(keyCode, Selector.position.x, Selector.position.y);
                 } else {
-                    onPointerDragged(keyCode, Player.instance.position.x, Player.instance.position.y);
+                    onPointerPressed(keyCode, Player.instance.position.x, Player.instance.position.y);
                 }
 
             } else if (GameObjectManager.hurdle != null) {
                 if (menuButton.handleClick(Selector.position.x, Selector.position.y) ||
                         ringButton.handleClick(Selector.position.x, Selector.position.y) ||
                         mouseHoleButton.handleClick(Selector.position.x, Selector.position.y)) {
-                    onPointerDragged(keyCode, Selector.position.x, Selector.position.y);
+                    onPointerPressed(keyCode, Selector.position.x, Selector.position.y);
                 } else {
-                    onPointerDragged(keyCode, Player.instance.position.x, Player.instance.position.y);
+                    onPointerPressed(keyCode, Player.instance.position.x, Player.instance.position.y);
                 }
 
             } else {
-                onPointerDragged(keyCode, Selector.position.x, Selector.position.y);
+                onPointerPressed(keyCode, Selector.position.x, Selector.position.y);
             }
 
         } else if (ShowerObject.showerActive && keyCode != 116 && keyCode == 117) {
@@ -542,40 +542,40 @@ public class ViewGameplay extends GameView {
     public void onKeyReleased(int keyCode) {
         Selector.keyUp(keyCode);
         if (toggleActive && GameObjectManager.holeMouse == null) {
-            onPointerReleased(keyCode, Selector.position.x, Selector.position.y);
+            onPointerDragged(keyCode, Selector.position.x, Selector.position.y);
         } else if (keyCode == 101 || keyCode == 103) {
             if (GameObjectManager.holeMouse != null) {
                 ViewGameplay.centerY = (int) (GameManager.screenHeight * 0.9);
             }
-            onPointerPressed(keyCode, Selector.position.x, Selector.position.y);
+            onPointerReleased(keyCode, Selector.position.x, Selector.position.y);
         }
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float pointerX, float pointerY) {
+    public void onPointerPressed(int pointerId, float pointerX, float pointerY) {
         // The first finger, or a tap that keys 101 and 103 make at the selector: onKeyPressed
         // passes the key code as the id.
         if ((pointerId == 0 || pointerId == 101 || pointerId == 103) && !loadingDone) {
             switch (gameState) {
                 case 1:
                     handleStateOneTouch(pointerX, pointerY);
-                    objectManager.pointerReleased(pointerX, pointerY);
+                    objectManager.pointerPressed(pointerX, pointerY);
                     break;
                 case 2:
                     handleStateTwoTap(0, pointerX, pointerY);
-                    objectManager.pointerReleased(pointerX, pointerY);
+                    objectManager.pointerPressed(pointerX, pointerY);
                     break;
                 case 3:
                     handleStateThreeTap(pointerX, pointerY);
-                    objectManager.pointerReleased(pointerX, pointerY);
+                    objectManager.pointerPressed(pointerX, pointerY);
                     break;
                 case 4:
                     handleStateFourTap(pointerX, pointerY);
-                    objectManager.pointerReleased(pointerX, pointerY);
+                    objectManager.pointerPressed(pointerX, pointerY);
                     break;
                 case 5:
                     handleStateFiveTap(pointerX, pointerY);
-                    objectManager.pointerReleased(pointerX, pointerY);
+                    objectManager.pointerPressed(pointerX, pointerY);
                     break;
                 case 6:
                     enterStateFive();
@@ -1220,10 +1220,10 @@ public class ViewGameplay extends GameView {
     }
 
     @Override
-    public void onPointerPressed(int pointerId, float pointerX, float pointerY) {
+    public void onPointerReleased(int pointerId, float pointerX, float pointerY) {
         if (!loadingDone) {
 
-            objectManager.pointerPressed(pointerX, pointerY);
+            objectManager.pointerReleased(pointerX, pointerY);
             switch (gameState) {
                 default:
 
@@ -1245,7 +1245,7 @@ public class ViewGameplay extends GameView {
         resetScores();
         gameState = 5;
         if (NetForPlayGround.mode == 408) {
-            onPointerDragged(subState, stateFivePoint.x, stateFivePoint.y);
+            onPointerPressed(subState, stateFivePoint.x, stateFivePoint.y);
         }
     }
 
@@ -1391,7 +1391,7 @@ public class ViewGameplay extends GameView {
     }
 
     @Override
-    public void onPointerReleased(int pointerId, float pointerX, float pointerY) {
+    public void onPointerDragged(int pointerId, float pointerX, float pointerY) {
         if (!loadingDone) {
 
             if (ShowerObject.showerActive) {

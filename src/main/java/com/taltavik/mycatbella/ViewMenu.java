@@ -60,7 +60,7 @@ public class ViewMenu extends GameView {
         Selector.keyDown(key);
         // Keys 101 and 103 act as a press at the Selector position, on both key down and key up.
         if (key == 101 || key == 103) {
-            onPointerDragged(key, Selector.position.x, Selector.position.y);
+            onPointerPressed(key, Selector.position.x, Selector.position.y);
         }
     }
 
@@ -68,12 +68,12 @@ public class ViewMenu extends GameView {
     public void onKeyReleased(int key) {
         Selector.keyUp(key);
         if (key == 101 || key == 103) {
-            onPointerDragged(key, Selector.position.x, Selector.position.y);
+            onPointerPressed(key, Selector.position.x, Selector.position.y);
         }
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
+    public void onPointerPressed(int pointerId, float x, float y) {
         // The first button hit wins, checked in the order credits, back, help.
         if (creditsButton.handleClick(x, y)) {
             Game.setView(203);
@@ -85,11 +85,11 @@ public class ViewMenu extends GameView {
     }
 
     @Override
-    public void onPointerPressed(int pointerId, float x, float y) {
+    public void onPointerReleased(int pointerId, float x, float y) {
     }
 
     @Override
-    public void onPointerReleased(int pointerId, float x, float y) {
+    public void onPointerDragged(int pointerId, float x, float y) {
     }
 
     @Override

@@ -66,7 +66,7 @@ public class WoolBall extends GameObject {
     }
 
     @Override
-    public void onPointerDragged(int pointerId, float x, float y) {
+    public void onPointerPressed(int pointerId, float x, float y) {
         Debug.log("inside woolball pointer presssed");
         if (isTouchInside(x, y)) {
             dragging = true;
@@ -77,14 +77,14 @@ public class WoolBall extends GameObject {
     }
 
     @Override
-    public void onPointerPressed(int pointerId, float x, float y) {
+    public void onPointerReleased(int pointerId, float x, float y) {
         // The finger coming up lets the ball go; only a finger going down on the ball takes it
         // again.
         dragging = false;
     }
 
     @Override
-    public void onPointerReleased(int pointerId, float x, float y) {
+    public void onPointerDragged(int pointerId, float x, float y) {
         // Only the horizontal position follows the finger; y stays at its starting height.
         if (dragging) {
             position.x = x;
