@@ -33,7 +33,7 @@ public abstract class GameObject {
 
 	public abstract void update();
 	
-	public abstract void onKeyPressed(int key);
+	public abstract void onAnimationEnd(int animation);
 
 	public abstract void onPointerPressed(int id, float x, float y);
 

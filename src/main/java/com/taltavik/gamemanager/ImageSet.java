@@ -104,11 +104,11 @@ public class ImageSet {
             lastFrameTime = currentTimeMillis;
             if (this.currentFrame >= this.frames[this.currentAnimation].length) {
                 this.loopsRemaining--;
-                // When loops run out, the last frame is held and the owner's onKeyPressed receives
+                // When loops run out, the last frame is held and the owner's onAnimationEnd receives
                 // the animation index.
                 if (this.loopsRemaining == 0) {
                     this.currentFrame = this.frames[this.currentAnimation].length - 1;
-                    this.owner.onKeyPressed(this.currentAnimation);
+                    this.owner.onAnimationEnd(this.currentAnimation);
                     return;
                 }
                 this.currentFrame = 0;

@@ -358,7 +358,7 @@ public class Ball extends GameObject
     }
 
     @Override
-    public void onKeyPressed(int id)
+    public void onAnimationEnd(int animation)
     {
 
     }

@@ -49,7 +49,7 @@ public class Ballons extends GameObject
     }
 
     @Override
-    public void onKeyPressed(int id)
+    public void onAnimationEnd(int animation)
     {
 
     }

@@ -48,7 +48,7 @@ public class BirthdayDecorations  extends GameObject
     }
 
     @Override
-    public void onKeyPressed(int id)
+    public void onAnimationEnd(int animation)
     {
 
     }

@@ -71,7 +71,7 @@ public class BookObject extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int keyCode) {
+    public void onAnimationEnd(int animation) {
 
     }
 

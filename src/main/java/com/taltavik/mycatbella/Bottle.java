@@ -121,7 +121,7 @@ public class Bottle extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int keyCode) {
+    public void onAnimationEnd(int animation) {
 
     }
 

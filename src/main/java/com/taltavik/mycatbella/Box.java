@@ -114,7 +114,7 @@ public class Box extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int keyCode) {
+    public void onAnimationEnd(int animation) {
 
     }
 

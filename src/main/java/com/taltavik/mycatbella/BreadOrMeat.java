@@ -139,7 +139,7 @@ public class BreadOrMeat extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int keyCode) {
+    public void onAnimationEnd(int animation) {
 
     }
 

@@ -60,7 +60,7 @@ public class Brush extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int keyCode) {
+    public void onAnimationEnd(int animation) {
 
     }
 

@@ -79,7 +79,7 @@ public class DishObject extends GameObject {
 	}
 
 	@Override
-	public void onKeyPressed(int key) { }
+	public void onAnimationEnd(int animation) { }
 
 	@Override
 	public void onPointerPressed(int id, float x, float y) {

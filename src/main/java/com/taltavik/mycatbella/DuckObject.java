@@ -114,11 +114,11 @@ public class DuckObject extends GameObject {
 	}
 
 	@Override
-	public void onKeyPressed(int key) {}
+	public void onAnimationEnd(int animation) {}
 
 	@Override
 	public void onPointerPressed(int id, float x, float y) {
-		// Dragging puts the duck at the touch x, cancels a catch and starts it walking right
+		// A press puts the duck at the touch x, cancels a catch and starts it walking right
 		// again.
 		position.x = x;
 		origin.x = 1;

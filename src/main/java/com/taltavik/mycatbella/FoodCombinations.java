@@ -144,7 +144,7 @@ public class FoodCombinations extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {}
+    public void onAnimationEnd(int animation) {}
 
     @Override
     public void onPointerPressed(int id, float x, float y) {}

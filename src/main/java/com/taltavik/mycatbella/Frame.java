@@ -59,7 +59,7 @@ public class Frame extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
 
     }
 

@@ -61,9 +61,9 @@ public class HoleMouse extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {
-        // Any key replaces the mouse registered in GameObjectManager.holeMouse with a new one at a
-        // random spawn point.
+    public void onAnimationEnd(int animation) {
+        // The end of an animation run replaces the mouse registered in GameObjectManager.holeMouse
+        // with a new one at a random spawn point.
         spawnPoint = BitmapCacher.pickRandomSpawnPoint();
 
         GameObjectManager.objects.remove(GameObjectManager.holeMouse);

@@ -100,7 +100,7 @@ public class Hurdle extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int i) {
+    public void onAnimationEnd(int animation) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

@@ -44,7 +44,7 @@ public class KitchenTableAndPlates extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int i) {
+    public void onAnimationEnd(int animation) {
     }
 
     @Override

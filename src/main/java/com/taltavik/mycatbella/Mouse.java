@@ -80,7 +80,7 @@ public class Mouse extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(final int n) {
+    public void onAnimationEnd(final int animation) {
 
     }
 

@@ -14,7 +14,7 @@ import com.taltavik.platform.Graphics;
  * the screen wraps it to the other side and ends the push.
  */
 public class MouseObject extends GameObject {
-    int rideTicks;
+    int idleTicks;
     boolean riding;
     boolean facingRight;
     boolean hasSpawned;
@@ -49,10 +49,10 @@ public class MouseObject extends GameObject {
         // the ride ends and the toy goes back to the left edge.
         if (riding) {
             Player.instance.moveAndBounceOnEdges();
-            this.rideTicks++;
+            this.idleTicks++;
         }
-        if (rideTicks > 100) {
-            rideTicks = 0;
+        if (idleTicks > 100) {
+            idleTicks = 0;
             riding = false;
             this.position.x = imageSet.getWidth() / 2;
         }
@@ -119,13 +119,13 @@ public class MouseObject extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(final int key) {
+    public void onAnimationEnd(final int animation) {
 
     }
 
     @Override
     public void onPointerPressed(final int id, final float x, final float y) {
-        // Dragging places the toy at x and ends the ride. The new step is -1 when the player was
+        // A press places the toy at x and ends the ride. The new step is -1 when the player was
         // left of the toy, otherwise 1.
         this.position.x = x;
         riding = false;

@@ -86,7 +86,7 @@ public class NetForPlayGround extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(final int n) {
+    public void onAnimationEnd(final int animation) {
     }
 
     @Override

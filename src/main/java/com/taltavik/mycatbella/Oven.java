@@ -177,7 +177,7 @@ public class Oven extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int buttonID) {
+    public void onAnimationEnd(int animation) {
     }
 
 

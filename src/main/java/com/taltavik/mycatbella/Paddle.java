@@ -34,7 +34,7 @@ public class Paddle extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int buttonPressed) {
+    public void onAnimationEnd(int animation) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

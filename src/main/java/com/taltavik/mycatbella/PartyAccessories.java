@@ -116,7 +116,7 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int buttonID) {
+    public void onAnimationEnd(int animation) {
     }
 
     @Override

@@ -975,11 +975,11 @@ public class Player extends GameObject {
     }
 
     /**
-     * Key presses dispatch on the game state and then on the current animation. Combinations that
-     * are not listed do nothing.
+     * An animation that has run out of loops dispatches on the game state and then on the current
+     * animation. Combinations that are not listed do nothing.
      */
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
         switch (ViewGameplay.gameState) {
             case 1:
                 handleLevelOneState();

@@ -100,7 +100,7 @@ public class Ring1 extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int buttonID) {
+    public void onAnimationEnd(int animation) {
 
     }
 

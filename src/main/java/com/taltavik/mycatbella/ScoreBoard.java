@@ -41,7 +41,7 @@ public class ScoreBoard extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int buttonID) {
+    public void onAnimationEnd(int animation) {
 
     }
 

@@ -100,7 +100,7 @@ public class ScreenCakePatch extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int keyCode) {
+    public void onAnimationEnd(int animation) {
 
     }
 

@@ -86,10 +86,10 @@ public class StoolObject extends GameObject {
                 // centres.
                 if (position.x > Player.instance.position.x) {
                   Player.instance.facingRight = true;
-                  Player.instance.position.x = position.x - imageSet.getBitmapWidth() / 2 - Player.instance.imageSet.getBitmapWidth() / 2;
+                  Player.instance.position.x = (float) (position.x - imageSet.getBitmapWidth() / 2 - Player.instance.imageSet.getBitmapWidth() / 2);
                 } else {
                     Player.instance.facingRight = false;
-                    Player.instance.position.x = position.x + imageSet.getBitmapWidth() / 2 + Player.instance.imageSet.getBitmapWidth() / 2;
+                    Player.instance.position.x = (float) (position.x + imageSet.getBitmapWidth() / 2 + Player.instance.imageSet.getBitmapWidth() / 2);
                 }
                 Player.instance.imageSet.setAnimation(7, false, -1);
                 landed = true;
@@ -100,7 +100,7 @@ public class StoolObject extends GameObject {
 
 
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
 
     }
 
@@ -110,7 +110,7 @@ public class StoolObject extends GameObject {
         if (isInsideStool(x, y)) {
             // A drag only starts when the player's y is below the stool's top edge, which is
             // position.y minus the full height of the shared GameObjectManager.stoolObject.
-            if (Player.instance.position.y <= position.y - GameObjectManager.stoolObject.imageSet.getBitmapHeight()) {
+            if (Player.instance.position.y <= position.y - (float) GameObjectManager.stoolObject.imageSet.getBitmapHeight()) {
                 dragging = false;
             }
             else

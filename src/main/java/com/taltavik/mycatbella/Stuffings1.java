@@ -94,7 +94,7 @@ public class Stuffings1 extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int x) {
+    public void onAnimationEnd(int animation) {
     }
 
     @Override

@@ -82,7 +82,7 @@ public class Stuffings2 extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int x) {
+    public void onAnimationEnd(int animation) {
     }
 
     @Override

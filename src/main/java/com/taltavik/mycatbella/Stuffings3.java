@@ -88,7 +88,7 @@ public class Stuffings3 extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int x) {
+    public void onAnimationEnd(int animation) {
     }
 
     @Override

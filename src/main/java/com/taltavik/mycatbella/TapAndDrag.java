@@ -88,7 +88,7 @@ public class TapAndDrag extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
 
     }
 

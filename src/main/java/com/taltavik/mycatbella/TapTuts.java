@@ -18,8 +18,8 @@ public class TapTuts extends GameObject {
     private int loopsLeft = 6;
 
 
-    final float minX3 = GameManager.screenWidth * 0.4f;
-    final float maxX3 = GameManager.screenWidth * 0.6f;
+    final float minX3 = (float) (GameManager.screenWidth * 0.4f);
+    final float maxX3 = (float) (GameManager.screenWidth * 0.6f);
 
     Bitmap fingerImage;
     Bitmap pressedFingerImage;
@@ -74,7 +74,7 @@ public class TapTuts extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
     }
 
     @Override
@@ -113,8 +113,8 @@ public class TapTuts extends GameObject {
      * update() run its count.
      */
     private void moveTo(Point point) {
-        position.x = point.x;
-        position.y = point.y;
+        position.x = (float) point.x;
+        position.y = (float) point.y;
         frameTimer = 0;
         isHidden = false;
     }

@@ -108,7 +108,7 @@ public class ToyFish extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
 
     }
 

@@ -193,7 +193,7 @@ public class Tutorial extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
     }
 
     @Override

@@ -61,7 +61,7 @@ public class WoolBall extends GameObject {
     }
 
     @Override
-    public void onKeyPressed(int key) {
+    public void onAnimationEnd(int animation) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
