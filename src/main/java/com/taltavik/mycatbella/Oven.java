@@ -23,12 +23,12 @@ public class Oven extends GameObject {
     static int stageLevel;
 
     private static Point anchorTile;
-    private boolean tutorial_gaurd;
+    private boolean tapHintShown;
 
-    private static boolean cancelAtAnchor;
+    private static boolean dialStopped;
     static boolean attached;
     static boolean comboWindow;
-    private static boolean pauseAnchor;
+    private static boolean dialActive;
     static boolean grabbed;
     static boolean forceDrop;
     static boolean paused;
@@ -38,20 +38,20 @@ public class Oven extends GameObject {
     public static boolean cancelled;
     public static boolean tutorialShown;
     static int lastCount;
-    private static boolean doubleCombo2nd_pending;
+    private static boolean doubleComboPending;
     public static boolean finished;
     int tier = 0;
-    private static boolean cooktuorialShown;
+    private static boolean cookTutorialShown;
     final int HIGH = 3, MEDIUM = 2, LOW = 1;
-    Point ropeEnd;
-    private static boolean setOnce;
+    Point pointerTip;
+    private static boolean tierChosen;
     private final Point ShowPoint;
 
-    static Point InitialPointer;
+    static Point releasePoint;
 
 	public Oven() {
         position = new Point();
-        InitialPointer = new Point();
+        releasePoint = new Point();
         // The oven sits at 80% of the width and 60% of the height. For example, a 1280x720 screen
         // puts it at (1024, 432).
         position.x = (int)(GameManager.screenWidth * 0.8f);
@@ -68,11 +68,11 @@ public class Oven extends GameObject {
                 GameObjectManager.tapTuts.showAt(new Point((int)(GameManager.screenWidth * 0.3f), (int)(GameManager.screenHeight * 0.4f)));
             }
         }
-        ropeEnd = new Point();
-        ropeEnd.x = position.x;
-        ropeEnd.y = position.y;
-        cancelAtAnchor = false;
-        setOnce = false;
+        pointerTip = new Point();
+        pointerTip.x = position.x;
+        pointerTip.y = position.y;
+        dialStopped = false;
+        tierChosen = false;
         ShowPoint = new Point((int)(GameManager.screenWidth * 0.5f), (int)(GameManager.screenHeight * 0.3f));
     }
 
@@ -93,24 +93,24 @@ public class Oven extends GameObject {
 
         // The pointer tip is the point 0.42 dial widths above the dial centre, rotated by
         // swingAngle. A 200 px dial puts it 84 px from the centre.
-        ropeEnd.x = (int) Utility.rotateX(position.x, position.y, position.x, position.y - BitmapCacher.ovenDialBitmap.getWidth() * 0.42f, swingAngle);
-        ropeEnd.y = (int) Utility.rotateY(position.x, position.y, position.x, position.y - BitmapCacher.ovenDialBitmap.getWidth() * 0.42f, swingAngle);
+        pointerTip.x = (int) Utility.rotateX(position.x, position.y, position.x, position.y - BitmapCacher.ovenDialBitmap.getWidth() * 0.42f, swingAngle);
+        pointerTip.y = (int) Utility.rotateY(position.x, position.y, position.x, position.y - BitmapCacher.ovenDialBitmap.getWidth() * 0.42f, swingAngle);
 
         // While an item is held at the oven, the angle drops by 2 per update until it reaches -360
-        // (180 updates) or a touch cancels it. After that the tier is picked, and setOnce makes
+        // (180 updates) or a touch cancels it. After that the tier is picked, and tierChosen makes
         // that happen once per dish.
-        if (pauseAnchor && swingAngle > -360 && !cancelAtAnchor) {
+        if (dialActive && swingAngle > -360 && !dialStopped) {
             swingAngle -= 2;
-        } else if (pauseAnchor && !setOnce) {
+        } else if (dialActive && !tierChosen) {
             chooseTier();
-            setOnce = true;
+            tierChosen = true;
         }
 
 
-        if (comboWindow && !cooktuorialShown && (Tutorial.showKitchenTuts || ViewMenu.menuActive)) {
+        if (comboWindow && !cookTutorialShown && (Tutorial.showKitchenTuts || ViewMenu.menuActive)) {
             Point end = new Point((int)(GameManager.screenWidth * 0.5f), (int)(GameManager.screenHeight * 0.81f));
             GameObjectManager.tutorial.startPath(end, position, 2, false);
-            cooktuorialShown = true;
+            cookTutorialShown = true;
         }
 
         // comboWindow stays true for a single update, because the next update clears it before it
@@ -125,9 +125,9 @@ public class Oven extends GameObject {
 
         // The tap hint appears only while the pointer is in the middle band, and only once per
         // Oven instance.
-        if ((swingAngle < -120 && swingAngle > -240) && (Tutorial.showKitchenTuts || ViewMenu.menuActive) && !tutorial_gaurd) {
+        if ((swingAngle < -120 && swingAngle > -240) && (Tutorial.showKitchenTuts || ViewMenu.menuActive) && !tapHintShown) {
             GameObjectManager.tapTuts.showAt(new Point(anchorTile.x, anchorTile.y));
-            tutorial_gaurd = true;
+            tapHintShown = true;
         }
     }
 
@@ -137,8 +137,8 @@ public class Oven extends GameObject {
      */
     public void checkComboState() {
         if (comboWindow) {
-            detectDoubleCombo2();
-            if (doubleCombo2nd_pending) {
+            detectDoubleCombo();
+            if (doubleComboPending) {
                 finished = true;
             }
         }
@@ -172,7 +172,7 @@ public class Oven extends GameObject {
     }
 
     @Override
-    public boolean onCollide(GameObject o2) {
+    public boolean onCollide(GameObject other) {
         return false;
     }
 
@@ -192,8 +192,8 @@ public class Oven extends GameObject {
         }
         // Touching the oven area mid-spin stops the angle where it is and picks the tier from that
         // angle.
-        if (pauseAnchor && !cancelAtAnchor && touchedObject_v3(x, y)) {
-            cancelAtAnchor = true;
+        if (dialActive && !dialStopped && isOverOven(x, y)) {
+            dialStopped = true;
             GameObjectManager.tapTuts.isHidden = true;
             chooseTier();
         }
@@ -207,15 +207,15 @@ public class Oven extends GameObject {
     @Override
     public void onPointerDragged(int ID, float x, float y) {
         if (captureInputGuard) {
-            InitialPointer.x = x;
-            InitialPointer.y = y;
+            releasePoint.x = x;
+            releasePoint.y = y;
         }
     }
 
     @Override
     public void drawBack(Graphics g) {
         Bitmap.drawBitmap(g.batch,(BitmapCacher.ovenBitmap), (int)(position.x - BitmapCacher.ovenBitmap.getWidth() * 0.4f), position.y - BitmapCacher.ovenBitmap.getHeight() / 2);
-        if (pauseAnchor) {
+        if (dialActive) {
             Bitmap.drawBitmap(g.batch,BitmapCacher.ovenDialBitmap, (int)(position.x - BitmapCacher.ovenDialBitmap.getWidth() / 2), position.y - BitmapCacher.ovenDialBitmap.getHeight() / 2);
 
             // The glow uses the same middle band as MEDIUM, so it shows when the dial is inside
@@ -224,7 +224,7 @@ public class Oven extends GameObject {
                 Bitmap.drawBitmap(g.batch,BitmapCacher.ovenDialGlowBitmap, (int)(position.x - BitmapCacher.ovenDialBitmap.getWidth() / 2), position.y - BitmapCacher.ovenDialBitmap.getHeight() / 2);
             }
 
-            Bitmap.drawBitmap(g.batch,BitmapCacher.dialPointerBitmap, ropeEnd.x - (BitmapCacher.dialPointerBitmap.getWidth() / 2), ropeEnd.y - (BitmapCacher.dialPointerBitmap.getHeight() / 2));
+            Bitmap.drawBitmap(g.batch,BitmapCacher.dialPointerBitmap, pointerTip.x - (BitmapCacher.dialPointerBitmap.getWidth() / 2), pointerTip.y - (BitmapCacher.dialPointerBitmap.getHeight() / 2));
         }
     }
 
@@ -238,8 +238,8 @@ public class Oven extends GameObject {
      */
     public static void moveToPointer(GameObject o) {
         if (captureInputGuard && o.active) {
-            o.position.x = InitialPointer.x;
-            o.position.y = InitialPointer.y;
+            o.position.x = releasePoint.x;
+            o.position.y = releasePoint.y;
         }
     }
 
@@ -255,7 +255,7 @@ public class Oven extends GameObject {
                 grabbed = true;
                 attached = true;
                 GameObjectManager.tutorial.completed = false;
-                pauseAnchor = true;
+                dialActive = true;
             }
         }
     }
@@ -284,11 +284,11 @@ public class Oven extends GameObject {
         BreadOrMeat.ovenReady = false;
         swingAngle = 0;
         comboWindow = false;
-        cooktuorialShown = false;
+        cookTutorialShown = false;
         finished = false;
         paused = false;
         grabbed = false;
-        pauseAnchor = false;
+        dialActive = false;
         forceDrop = false;
         offScreen_v2 = false;
         captureInputGuard = false;
@@ -298,10 +298,10 @@ public class Oven extends GameObject {
         counter = 0;
         lastFoodCount = -1;
         foodCount = 0;
-        cancelAtAnchor = false;
+        dialStopped = false;
         attached = false;
-        setOnce = false;
-        doubleCombo2nd_pending = false;
+        tierChosen = false;
+        doubleComboPending = false;
         BreadOrMeat.allCooked = false;
 
         // The static field resetPending is read here. bonusDone is
@@ -312,18 +312,18 @@ public class Oven extends GameObject {
         }
     }
 
-    private void detectDoubleCombo2() {
+    private void detectDoubleCombo() {
         // This fires only in combo stage 1 with foodCount at currentFood, when either the previous
         // count matched currentFood too or foodCount has reached 5.
         if (comboStage == 1 && foodCount == FoodCombinations.currentFood && (lastFoodCount == FoodCombinations.currentFood || foodCount >= 5)) {
-            doubleCombo2nd_pending = true;
+            doubleComboPending = true;
         }
     }
 
     /**
      * This is the same box as checkAnchorZone, but forceDrop does not affect it.
      */
-    private boolean touchedObject_v3(float x, float y) {
+    private boolean isOverOven(float x, float y) {
         return ((x > (anchorTile.x - (BitmapCacher.ovenBitmap.getWidth()))) && (y > (anchorTile.y - BitmapCacher.ovenBitmap.getHeight() / 2)) && y < ((anchorTile.y + BitmapCacher.ovenBitmap.getHeight() / 2)));
     }
 }
