@@ -95,12 +95,12 @@ public class GameObjectManager {
 				i--;
 			}
 		}
-		// Unless Oven.lockedOut is set, the three Oven flags are reset on every update.
-		if (Oven.lockedOut == true) {
+		// Unless Oven.removeStuffings1 is set, the three Oven flags are reset on every update.
+		if (Oven.removeStuffings1 == true) {
 		} else {
-			Oven.lockedOut = false;
-			Oven.cancelled = false;
-			Oven.tutorialShown = false;
+			Oven.removeStuffings1 = false;
+			Oven.removeStuffings2 = false;
+			Oven.removeStuffings3 = false;
 		}
 		messageQueue.update();
 		// Collisions are tested only after all of this frame's updates and removals.

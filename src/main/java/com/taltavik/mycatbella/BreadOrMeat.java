@@ -81,9 +81,9 @@ public class BreadOrMeat extends GameObject {
             GameObjectManager.needsRemoval = true;
             Oven.resetPending = true;
             Oven.resetState();
-            Oven.lockedOut = true;
-            Oven.cancelled = true;
-            Oven.tutorialShown = true;
+            Oven.removeStuffings1 = true;
+            Oven.removeStuffings2 = true;
+            Oven.removeStuffings3 = true;
             Oven.resetPending = false;
             ovenReady = false;
 

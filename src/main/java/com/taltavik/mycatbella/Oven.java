@@ -34,9 +34,9 @@ public class Oven extends GameObject {
     static boolean paused;
     private static boolean captureInputGuard;
     private static boolean offScreen_v2;
-    public static boolean lockedOut;
-    public static boolean cancelled;
-    public static boolean tutorialShown;
+    public static boolean removeStuffings1;
+    public static boolean removeStuffings2;
+    public static boolean removeStuffings3;
     static int lastCount;
     private static boolean doubleComboPending;
     public static boolean finished;
@@ -79,8 +79,8 @@ public class Oven extends GameObject {
     @Override
     public void update() {
 
-        if (lockedOut) {
-            lockedOut = false;
+        if (removeStuffings1) {
+            removeStuffings1 = false;
         }
 
         if (resetPending) {

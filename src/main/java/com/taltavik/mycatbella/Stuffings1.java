@@ -62,7 +62,7 @@ public class Stuffings1 extends GameObject {
             resetPending = true;
         }
 
-        if (Oven.lockedOut && active) {
+        if (Oven.removeStuffings1 && active) {
             GameObjectManager.needsRemoval = true;
         }
 

@@ -49,14 +49,14 @@ public class Stuffings2 extends GameObject {
 
     @Override
     public void update() {
-        // Clears Oven.lockedOut on every update. A Stuffings1 updated later in the same pass sees
+        // Clears Oven.removeStuffings1 on every update. A Stuffings1 updated later in the same pass sees
         // it already false.
-        if (Oven.lockedOut) {
-            Oven.lockedOut = false;
+        if (Oven.removeStuffings1) {
+            Oven.removeStuffings1 = false;
         }
 
-        // An active item flags removal while Oven.cancelled is set.
-        if (Oven.cancelled && active) {
+        // An active item flags removal while Oven.removeStuffings2 is set.
+        if (Oven.removeStuffings2 && active) {
             GameObjectManager.needsRemoval = true;
         }
 

@@ -55,14 +55,14 @@ public class Stuffings3 extends GameObject {
 
     @Override
     public void update() {
-        // Clears Oven.cancelled on every update. A Stuffings2 updated later in the same pass no
+        // Clears Oven.removeStuffings2 on every update. A Stuffings2 updated later in the same pass no
         // longer flags removal.
-        if (Oven.cancelled) {
-            Oven.cancelled = false;
+        if (Oven.removeStuffings2) {
+            Oven.removeStuffings2 = false;
         }
 
-        // An active item flags removal once Oven.tutorialShown is set.
-        if (Oven.tutorialShown && active) {
+        // An active item flags removal once Oven.removeStuffings3 is set.
+        if (Oven.removeStuffings3 && active) {
             GameObjectManager.needsRemoval = true;
         }
         // The reset runs on alternate updates while Oven.resetPending stays set.
