@@ -18,9 +18,9 @@ public class BreadOrMeat extends GameObject {
     static boolean ovenReady;
     static boolean allCooked;
     static boolean served;
-    private boolean wasInOven;
-    private boolean spawnDelay;
-    private long lastSpawn;
+    private boolean returnedHome;
+    private boolean hintShown;
+    private long lastHintTime;
 
 
     final int centerX = GameManager.screenWidth / 2;
@@ -89,11 +89,11 @@ public class BreadOrMeat extends GameObject {
 
         }
 
-        if (wasInOven) {
+        if (returnedHome) {
 
-            // wasInOven is cleared on every update, so the returnHome block below repeats each
+            // returnedHome is cleared on every update, so the returnHome block below repeats each
             // update while Oven.resetPending stays true.
-            wasInOven = false;
+            returnedHome = false;
         }
 
         if (Oven.forceDrop && !cookStarted && active) {
@@ -105,24 +105,24 @@ public class BreadOrMeat extends GameObject {
             cookStarted = true;
         }
 
-        if (Oven.resetPending && !wasInOven) {
+        if (Oven.resetPending && !returnedHome) {
             returnHome();
-            wasInOven = true;
+            returnedHome = true;
         }
 
         // The hint starts once per item. It can restart only after rewardMin ms have passed and
         // the item is inactive.
-        if (FoodCombinations.currentFood == typeId && !spawnDelay && ViewGameplay.bonusDone && !served) {
+        if (FoodCombinations.currentFood == typeId && !hintShown && ViewGameplay.bonusDone && !served) {
 
             if (Tutorial.showKitchenTuts || ViewMenu.menuActive) {
-                lastSpawn = PlatformService.currentTimeMillis();
+                lastHintTime = PlatformService.currentTimeMillis();
                 GameObjectManager.tutorial.startPath(position, new Point(centerX + GameObjectManager.tutorial.fingerBitmap.getWidth(), ovenY), 2, false);
 
-                spawnDelay = true;
+                hintShown = true;
 
             }
-        } else if (PlatformService.currentTimeMillis() - lastSpawn > GameObjectManager.tutorial.rewardMin && !active) {
-            spawnDelay = false;
+        } else if (PlatformService.currentTimeMillis() - lastHintTime > GameObjectManager.tutorial.rewardMin && !active) {
+            hintShown = false;
         }
     }
 

@@ -28,8 +28,8 @@ public class Stuffings1 extends GameObject {
     private boolean inOven;
     private Bitmap[] frames;
     private boolean resetPending;
-    private boolean effectActive;
-    private long lastEffectTime;
+    private boolean hintShown;
+    private long lastHintTime;
 
     public Stuffings1(int food, float x, float y) {
         super();
@@ -66,18 +66,18 @@ public class Stuffings1 extends GameObject {
             GameObjectManager.needsRemoval = true;
         }
 
-        // Starts the tutorial path once. effectActive blocks a restart until rewardMax ms have
+        // Starts the tutorial path once. hintShown blocks a restart until rewardMax ms have
         // passed and the item is not active.
-        if ((FoodCombinations.currentFood == foodType) && !effectActive && ViewGameplay.bonusDone && !placed) {
+        if ((FoodCombinations.currentFood == foodType) && !hintShown && ViewGameplay.bonusDone && !placed) {
             if ((Tutorial.showKitchenTuts || ViewMenu.menuActive)) {
-                lastEffectTime = PlatformService.currentTimeMillis();
+                lastHintTime = PlatformService.currentTimeMillis();
                 // The path target is shifted right by one finger-bitmap width from the target
                 // point.
                 GameObjectManager.tutorial.startPath(position, new Point(targetX  + GameObjectManager.tutorial.fingerBitmap.getWidth(), targetY), 2, false);
-                effectActive = true;
+                hintShown = true;
             }
-        } else if ((PlatformService.currentTimeMillis() - lastEffectTime > GameObjectManager.tutorial.rewardMax) && !active) {
-            effectActive = false;
+        } else if ((PlatformService.currentTimeMillis() - lastHintTime > GameObjectManager.tutorial.rewardMax) && !active) {
+            hintShown = false;
         }
     }
 
@@ -165,11 +165,10 @@ public class Stuffings1 extends GameObject {
     /**
      * The drop zone has y in (screenHeight − 1.5×oven height, screenHeight + 0.2×oven height) and
      * x within ±0.6 tray width of the screen centre. Example: 1000×1000 screen, oven 200 tall,
-     * tray 300 wide gives y 700..1040 and x 820..1180 is wrong; x is 320..680.
+     * tray 300 wide gives y 700..1040 and x 320..680.
      */
     private boolean tryPlaceInOven() {
-        // This local hides the static placed field.
-        boolean placed = true;
+        boolean isPlaced = true;
         if ((position.y > GameManager.screenHeight - BitmapCacher.kitchenOvenBitmap.getHeight() * 1.5f) && (position.y < GameManager.screenHeight + BitmapCacher.kitchenOvenBitmap.getHeight() * 0.2f) && ((position.x > GameManager.screenWidth / 2 - BitmapCacher.kitchenTrayBitmap.getWidth() * 0.6f) && (position.x < GameManager.screenWidth / 2 + BitmapCacher.kitchenTrayBitmap.getWidth() * 0.6f))) {
             // Stuffing was successfully placed in the oven area.
             Oven.counter++;
@@ -178,9 +177,9 @@ public class Stuffings1 extends GameObject {
             Oven.lastFoodCount = foodType;
             Oven.stageLevel++;
         } else {
-            placed = false;
+            isPlaced = false;
         }
-        return placed;
+        return isPlaced;
     }
 
     /**
