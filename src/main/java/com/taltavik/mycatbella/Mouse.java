@@ -13,8 +13,8 @@ import com.taltavik.platform.Graphics;
  * bounds, direction and speed are static, so all instances share them.
  */
 public class Mouse extends GameObject {
-    static int minX2;
-    static int maxX2;
+    static int trackMinX;
+    static int trackMaxX;
     static int direction;
     static float speed;
     private static float centerX;
@@ -38,12 +38,11 @@ public class Mouse extends GameObject {
 
         // BitmapCacher.mouseTrackBitmap must already be loaded, because the bounds come from its
         // width.
-        updateBounds2();
+        updateTrackBounds();
     }
 
     @Override
     public void update() {
-        final int startX = (int) this.position.x;
         // The position is clamped before the step, so it can overshoot a bound by up to speed for
         // one update before being pulled back and turned around.
         this.clampToBounds();
@@ -55,17 +54,17 @@ public class Mouse extends GameObject {
         // After recenter, the mouse jumps to the middle of the new bounds and this update's step
         // is discarded. With bounds 300..500 it lands at 400.
         if (recentered) {
-            this.position.x = (Mouse.maxX2 - Mouse.minX2) / 2 + Mouse.minX2;
+            this.position.x = (Mouse.trackMaxX - Mouse.trackMinX) / 2 + Mouse.trackMinX;
             recentered = false;
         }
         collisionRect.setAroundObject(this, layer, zOrder);
     }
     private void clampToBounds() {
-        if (this.position.x <= minX2) {
-            this.position.x = minX2;
+        if (this.position.x <= trackMinX) {
+            this.position.x = trackMinX;
             Mouse.direction = 1;
-        } else if (this.position.x >= maxX2) {
-            this.position.x = maxX2;
+        } else if (this.position.x >= trackMaxX) {
+            this.position.x = trackMaxX;
             Mouse.direction = -1;
         }
     }
@@ -108,18 +107,18 @@ public class Mouse extends GameObject {
     public void drawFront(final Graphics g) {
     }
     /**
-     * n is a fraction of the screen width: 0.5 on 800 px gives centerX 400. Recentering also
+     * fraction is the share of the screen width: 0.5 on 800 px gives centerX 400. Recentering also
      * clears Ball.mouseBonusGiven.
      */
-    static void recenter(final float n) {
+    static void recenter(final float fraction) {
         Ball.mouseBonusGiven = false;
-        centerX = GameManager.screenWidth * n;
-        updateBounds2();
+        centerX = GameManager.screenWidth * fraction;
+        updateTrackBounds();
         recentered = true;
     }
-    private static void updateBounds2() {
+    private static void updateTrackBounds() {
         // With centerX 400 and a 200 px wide track, the bounds are 300..500.
-        Mouse.minX2 = (int) (Mouse.centerX - (BitmapCacher.mouseTrackBitmap.getWidth() / 2));
-        Mouse.maxX2 = (int) (Mouse.centerX + (BitmapCacher.mouseTrackBitmap.getWidth() / 2));
+        Mouse.trackMinX = (int) (Mouse.centerX - (BitmapCacher.mouseTrackBitmap.getWidth() / 2));
+        Mouse.trackMaxX = (int) (Mouse.centerX + (BitmapCacher.mouseTrackBitmap.getWidth() / 2));
     }
 }

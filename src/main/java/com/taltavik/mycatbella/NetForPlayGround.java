@@ -36,7 +36,6 @@ public class NetForPlayGround extends GameObject {
             NetForPlayGround.modeChanged = false;
         }
         if (NetForPlayGround.mode == 407) {
-            final int positionX = (int) position.x;
             updateHitbox();
             updateDirection();
             // A negative waitTicks counts up to 0 as a pause; once it is 0 the net moves every
@@ -45,13 +44,13 @@ public class NetForPlayGround extends GameObject {
                 ++waitTicks;
             } else {
                 waitTicks = 0;
-                moveHorizontally(positionX);
+                moveHorizontally();
             }
         } else {
             collisionRect.setAroundObject(this, layer, zOrder);
         }
     }
-    private void moveHorizontally(final int positionX) {
+    private void moveHorizontally() {
         if (moveDirection > 0) {
             position.x += NetForPlayGround.moveSpeed;
         } else {
@@ -125,10 +124,10 @@ public class NetForPlayGround extends GameObject {
     public void placeRandomly() {
         // Picks a tenth from 0.2 upwards. A roll of 5 gives 0.5, which puts the net at x = 400 on
         // an 800 px screen; in mode 406 the mouse track is centred on the same fraction.
-        final float floatRandom = PlatformService.randomRange(2, 8) / 10.0f;
+        final float fraction = PlatformService.randomRange(2, 8) / 10.0f;
         if (NetForPlayGround.mode == 406) {
-            Mouse.recenter(floatRandom);
+            Mouse.recenter(fraction);
         }
-        position.x = (int) (floatRandom * GameManager.screenWidth);
+        position.x = (int) (fraction * GameManager.screenWidth);
     }
 }
