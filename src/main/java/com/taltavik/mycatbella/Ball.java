@@ -34,7 +34,7 @@ public class Ball extends GameObject
             imageSet.advanceFrame();
 
         // State is checked on last frame's position before this frame's move.
-        checkLanded();
+        checkPeak();
         updateState();
 
         // origin.y serves as vertical velocity and speed as its change per frame. Before a throw
@@ -42,9 +42,9 @@ public class Ball extends GameObject
         if (!started)
             resetPosition();
         else if (started && falling)
-            moveRight();
+            fall();
         else if (started)
-            moveLeft();
+            rise();
 
         if (started && !animStarted)
         {
@@ -90,13 +90,13 @@ public class Ball extends GameObject
         collisionRect.setAroundObject(this, layer, zOrder);
     }
 
-    private void moveLeft()
+    private void rise()
     {
         origin.y -= speed;
         position.y -= origin.y;
     }
 
-    private void moveRight()
+    private void fall()
     {
         origin.y += speed;
         position.y += origin.y;
@@ -193,7 +193,7 @@ public class Ball extends GameObject
         position.y = (int) (GameManager.screenHeight * .9);
     }
 
-    private void checkLanded()
+    private void checkPeak()
     {
         if (position.y < fallLimit) {
             falling = true;
