@@ -19,12 +19,12 @@ public class PartyAccessories extends GameObject {
      static int state;
     public static boolean partyTriggered;
     int bobAmount;
-    private boolean offsetTouched = false;
+    private boolean touched = false;
     private boolean isDismissed = false;
     private boolean isReturningHome = false;
     private long startTime;
-    private boolean offScreenHelper;
-    private Point showOuch;
+    private boolean hintShown;
+    private Point catPosition;
 
     @Override
     public void update() {
@@ -50,7 +50,7 @@ public class PartyAccessories extends GameObject {
         // Any player animation other than 0 sends the item home and makes it inactive on every
         // update.
         if (Player.instance.imageSet.currentAnimation != 0) {
-            reset_v2();
+            reset();
         }
 
         if (!active) {
@@ -68,11 +68,11 @@ public class PartyAccessories extends GameObject {
     }
 
     private void offerPartyItem() {
-        if (isTimeToRevive()) {
+        if (isHintDue()) {
             // The hint leads from the item to the cat.
-            showOuch = Player.instance.position;
-            GameObjectManager.tutorial.startPath(position, new Point(showOuch.x + GameObjectManager.tutorial.fingerBitmap.getWidth() / 2, showOuch.y), 2, false);
-            offScreenHelper = true;
+            catPosition = Player.instance.position;
+            GameObjectManager.tutorial.startPath(position, new Point(catPosition.x + GameObjectManager.tutorial.fingerBitmap.getWidth() / 2, catPosition.y), 2, false);
+            hintShown = true;
         }
     }
 
@@ -81,9 +81,9 @@ public class PartyAccessories extends GameObject {
      * allows the hint again.
      */
     private void startCooldownTimer() {
-        if (startHealTimer()) {
+        if (isCooldownOver()) {
             startTime = PlatformService.currentTimeMillis();
-            offScreenHelper = false;
+            hintShown = false;
         }
     }
 
@@ -91,12 +91,12 @@ public class PartyAccessories extends GameObject {
      * The hint needs triggerValue 500, more than rewardTier1 since startTime, and no hint already
      * shown in this cycle.
      */
-    private boolean isTimeToRevive() {
-        return (triggerValue == 500 && (GameObjectManager.tutorial.lastFrameTime - startTime) > GameObjectManager.tutorial.rewardTier1 && !offScreenHelper);
+    private boolean isHintDue() {
+        return (triggerValue == 500 && (GameObjectManager.tutorial.lastFrameTime - startTime) > GameObjectManager.tutorial.rewardTier1 && !hintShown);
     }
 
-    private boolean startHealTimer() {
-        return (GameObjectManager.tutorial.lastFrameTime - startTime) > GameObjectManager.tutorial.rewardTotal && offScreenHelper;
+    private boolean isCooldownOver() {
+        return (GameObjectManager.tutorial.lastFrameTime - startTime) > GameObjectManager.tutorial.rewardTotal && hintShown;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PartyAccessories extends GameObject {
     }
 
     @Override
-    public boolean onCollide(GameObject o2) {
+    public boolean onCollide(GameObject other) {
         return false;
     }
 
@@ -125,9 +125,9 @@ public class PartyAccessories extends GameObject {
         // re-evaluated on every press.
         if ((x > (this.position.x - this.sprite.getWidth() * 0.7f)) && (x < (this.position.x + this.sprite.getWidth() * 0.7f))
                 && (y > (this.position.y - this.sprite.getHeight())) && ((y < (this.position.y + this.sprite.getHeight())))) {
-            offsetTouched = true;
+            touched = true;
         } else {
-            offsetTouched = false;
+            touched = false;
         }
     }
 
@@ -135,7 +135,7 @@ public class PartyAccessories extends GameObject {
     public void onPointerReleased(int ID, float x, float y) {
         // After a press inside the box, the drags move the item to the pointer and the release
         // snaps it home.
-        if (offsetTouched && !isDismissed) {
+        if (touched && !isDismissed) {
             returnHome();
 
         }
@@ -143,7 +143,7 @@ public class PartyAccessories extends GameObject {
 
     @Override
     public void onPointerDragged(int ID, float x, float y) {
-        if (offsetTouched && offsetTouched && !isDismissed) {
+        if (touched && !isDismissed) {
             this.position.x = x;
             this.position.y = y;
 
@@ -161,7 +161,7 @@ public class PartyAccessories extends GameObject {
 
     }
 
-    public void reset_v2() {
+    public void reset() {
         Camera.barsVisible = false;
         state = 0;
         returnHome();
