@@ -25,7 +25,7 @@ public class Bottle extends GameObject {
     static float speed = (GameManager.screenWidth * 0.005f);
     long now;  //current time
     private boolean moving;
-    private boolean ballSpawned;
+    private boolean gameOverTriggered;
     private boolean hit;
 
     @Override
@@ -39,11 +39,11 @@ public class Bottle extends GameObject {
 
 
         now = PlatformService.currentTimeMillis();
-        // ballSpawned is per instance, so each bottle triggers game over at most once after the
-        // combo reaches 5.
-        if (comboLevel >= 5 && !ballSpawned) {
+        // gameOverTriggered is per instance, so each bottle triggers game over at most once after
+        // the combo reaches 5.
+        if (comboLevel >= 5 && !gameOverTriggered) {
             Ball.triggerGameOver();
-            ballSpawned = true;
+            gameOverTriggered = true;
         }
 
         if (moving) {

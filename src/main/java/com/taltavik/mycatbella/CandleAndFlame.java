@@ -70,7 +70,7 @@ public class CandleAndFlame extends GameObject {
     }
 
     @Override
-    public boolean onCollide(GameObject gb1) {
+    public boolean onCollide(GameObject other) {
         return false;
     }
 
@@ -106,10 +106,10 @@ public class CandleAndFlame extends GameObject {
 
     // Places each candle by rotating a fixed offset around the base point, stepping the angle by 60 per candle
     private void placeCandles() {
-        float f1 = GameManager.screenWidth * 0.062f;
-        float f2 = GameManager.screenHeight * 0.02f;
+        float offsetX = GameManager.screenWidth * 0.062f;
+        float offsetY = GameManager.screenHeight * 0.02f;
         for (int i = 0; i < candleCount; i++) {
-            candlePosX[i] = (int) Utility.rotateX(basePoint.x, basePoint.y, basePoint.x + f1, basePoint.y + f2, angle);
+            candlePosX[i] = (int) Utility.rotateX(basePoint.x, basePoint.y, basePoint.x + offsetX, basePoint.y + offsetY, angle);
             candlePosY[i] = (int) Utility.rotateY(basePoint.x, basePoint.y, basePoint.x + GameManager.screenWidth * 0.062f, basePoint.y + GameManager.screenHeight * 0.02f, angle);
             angle -= 60;
         }

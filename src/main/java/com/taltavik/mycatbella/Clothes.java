@@ -69,7 +69,7 @@ public class Clothes extends GameObject {
     }
 
     @Override
-    public boolean onCollide(GameObject gb1) {
+    public boolean onCollide(GameObject other) {
         return false;
     }
 

@@ -16,15 +16,15 @@ public class Frame extends GameObject {
      */
     private final int moveSpeed = (int)(GameManager.screenHeight * 0.00625f);
     static boolean isActive;
-    Point currentPosition;
+    Point photoPosition;
 
     public Frame() {
         position = new Point();
         position.x = (int)(GameManager.screenWidth * 0.14f);
         position.y = (int)(GameManager.screenHeight * 0.195f);
 
-        currentPosition = new Point((int) (GameManager.screenWidth * 0.5f - BitmapCacher.frameBitmap.getWidth()/2), (int) (GameManager.screenHeight * 0.5f - BitmapCacher.frameBitmap.getHeight()/2));
-        Vector2 direction = Vector2.normalize(Vector2.difference(currentPosition, position));
+        photoPosition = new Point((int) (GameManager.screenWidth * 0.5f - BitmapCacher.frameBitmap.getWidth()/2), (int) (GameManager.screenHeight * 0.5f - BitmapCacher.frameBitmap.getHeight()/2));
+        Vector2 direction = Vector2.normalize(Vector2.difference(photoPosition, position));
         // The unit direction is scaled to moveSpeed and truncated to int, so a small component can
         // become 0.
         origin = new Point((int)(direction.x * moveSpeed), (int)(direction.y * moveSpeed));
@@ -37,13 +37,13 @@ public class Frame extends GameObject {
     public void update() {
         // Moves while the photo is below the frame's y. At or past it, the photo is placed exactly
         // on the frame.
-        if (isActive && currentPosition.y > position.y) {
-            currentPosition.x += origin.x;
-            currentPosition.y += origin.y;
+        if (isActive && photoPosition.y > position.y) {
+            photoPosition.x += origin.x;
+            photoPosition.y += origin.y;
         } else {
             if (isActive) {
-                currentPosition.x = position.x;
-                currentPosition.y = position.y;
+                photoPosition.x = position.x;
+                photoPosition.y = position.y;
             }
         }
     }
@@ -81,7 +81,7 @@ public class Frame extends GameObject {
     @Override
     public void drawBack(Graphics g) {
         Bitmap.drawBitmap(g.canvas, BitmapCacher.frameBitmap, position.x - BitmapCacher.frameBitmap.getWidth()/2, position.y - BitmapCacher.frameBitmap.getHeight()/2);
-        if(isActive) Bitmap.drawBitmap(g.canvas, BitmapCacher.photoBitmap, currentPosition.x - BitmapCacher.photoBitmap.getWidth()/2, currentPosition.y - BitmapCacher.photoBitmap.getHeight()/4);
+        if(isActive) Bitmap.drawBitmap(g.canvas, BitmapCacher.photoBitmap, photoPosition.x - BitmapCacher.photoBitmap.getWidth()/2, photoPosition.y - BitmapCacher.photoBitmap.getHeight()/4);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class Paddle extends GameObject {
     }
 
     @Override
-    public boolean onCollide(GameObject obj2) {
+    public boolean onCollide(GameObject other) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 

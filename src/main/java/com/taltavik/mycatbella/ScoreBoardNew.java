@@ -86,12 +86,12 @@ public class ScoreBoardNew {
      */
     public int loadHighScore(String gameId)
     {
-        int i = 0;
+        int score = 0;
         if (Storage.read(gameId) != null) {
             // A stored value that is not an integer makes parseInt throw NumberFormatException.
-            i = Integer.parseInt(Storage.read(gameId));
+            score = Integer.parseInt(Storage.read(gameId));
         }
-        return i;
+        return score;
     }
     
 
