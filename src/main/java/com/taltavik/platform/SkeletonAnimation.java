@@ -2,6 +2,7 @@ package com.taltavik.platform;
 
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.Event;
 import com.esotericsoftware.spine.Skeleton;
 import com.esotericsoftware.spine.SkeletonBounds;
 import com.esotericsoftware.spine.SkeletonRenderer;
@@ -29,7 +30,7 @@ public class SkeletonAnimation {
 	 */
 	public void setAnimationState(AnimationState animationState) {
 		this.animationState = animationState;
-		animationState.addListener(new SkeletonAnimation$1(this));
+		animationState.addListener(new CompletionListener(this));
 	}
 
 	public void setListener(AnimationEventListener listener) {
@@ -59,5 +60,44 @@ public class SkeletonAnimation {
 
 	@Override
 	protected void finalize() {
+	}
+
+	/**
+	 * The animation state listener of a SkeletonAnimation: a completion on its track marks it
+	 * completed; every other callback is empty.
+	 */
+	static class CompletionListener
+	implements AnimationState.AnimationStateListener {
+		final SkeletonAnimation animation;
+
+		CompletionListener(SkeletonAnimation animation) {
+			this.animation = animation;
+		}
+
+		@Override
+		public void start(AnimationState.TrackEntry trackEntry) {
+		}
+
+		@Override
+		public void interrupt(AnimationState.TrackEntry trackEntry) {
+		}
+
+		@Override
+		public void end(AnimationState.TrackEntry trackEntry) {
+		}
+
+		@Override
+		public void dispose(AnimationState.TrackEntry trackEntry) {
+		}
+
+		@Override
+		public void event(AnimationState.TrackEntry trackEntry, Event event) {
+		}
+
+		@Override
+		public void complete(AnimationState.TrackEntry trackEntry) {
+			if (trackEntry.getTrackIndex() == animation.trackIndex)
+				animation.completed = true;
+		}
 	}
 }
