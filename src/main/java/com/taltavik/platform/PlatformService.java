@@ -405,4 +405,16 @@ public class PlatformService {
 		Gdx.gl20.glGetIntegerv(GL20.GL_MAX_TEXTURE_SIZE, buffer);
 		return buffer.get();
 	}
+
+	/**
+	 * A task whose run does nothing.
+	 */
+	static final class EmptyTask
+	implements Runnable {
+		EmptyTask() {
+		}
+
+		public void run() {
+		}
+	}
 }
