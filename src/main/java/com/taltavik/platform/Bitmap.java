@@ -73,7 +73,7 @@ public class Bitmap
 		{
 			if (texture2d == null) throw new Exception("texture2d null");
 			this.texture = texture2d;
-			this.sprite = new Sprite(texture2d, 0, 0, (int)texture2d.getWidth(), (int)texture2d.getHeight());
+			this.sprite = new Sprite(texture2d, 0, 0, texture2d.getWidth(), texture2d.getHeight());
 			this.sprite.flip(false, true);
 			id = nextId++;
 		} 
@@ -98,7 +98,7 @@ public class Bitmap
 		// Lookup order in assetMap: the exact key, then the key plus ".png", then a ".tex" name
 		// looked up by its ".png" twin. A ".tex" name with no mapping yields null and keeps the
 		// original path.
-		String mappedFile = path.substring(0);
+		String mappedFile = path;
 		
 		if (assetMap != null)
 		{
@@ -200,7 +200,7 @@ public class Bitmap
 				texture = new Texture(Gdx.files.internal(path), useMipMaps);
 			}
 						
-			sprite = new Sprite(texture, 0, 0, (int)texture.getWidth(), (int)texture.getHeight());
+			sprite = new Sprite(texture, 0, 0, texture.getWidth(), texture.getHeight());
 		}
 		
 		sprite.flip(false, true);
@@ -313,10 +313,10 @@ public class Bitmap
 				// strip the package's folder so the region name is relative to it
 				String pathRelativeToSourcePath = path.replace(((String)packages[i]).substring(0, ((String)packages[i]).lastIndexOf("/")+1), "");
 				
-				if((AtlasRegion) atlas.findRegion(pathRelativeToSourcePath)!=null)
+				if(atlas.findRegion(pathRelativeToSourcePath)!=null)
 				{
 					Debug.logLevel("***Found in package: Bitmap: " + path + ", Package:" + packages[i], (short) 64);
-					return (AtlasRegion) atlas.findRegion(pathRelativeToSourcePath);
+					return atlas.findRegion(pathRelativeToSourcePath);
 				}
 			}
 		}
@@ -496,7 +496,7 @@ public class Bitmap
 		Bitmap bitmap = new Bitmap();
 		bitmap.sourcePath = sheetImage.sourcePath;
 		bitmap.texture = sheetImage.texture;
-		bitmap.sprite = new Sprite(bitmap.texture, sheetImage.sprite.getRegionX() + xCoord, sheetImage.sprite.getRegionY() - (int)sheetImage.getHeight() + yCoord, width, height);
+		bitmap.sprite = new Sprite(bitmap.texture, sheetImage.sprite.getRegionX() + xCoord, sheetImage.sprite.getRegionY() - sheetImage.getHeight() + yCoord, width, height);
 		bitmap.sprite.flip(false, true);
 		bitmap.packing = sheetImage.packing;
 		bitmap.sharedTexture = sheetImage.sharedTexture;
@@ -602,7 +602,7 @@ public class Bitmap
 		Utility.runOnMainThread(new Runnable() {
 			public void run() {
 
-				AtlasRegion region = (AtlasRegion) atlas.loadRegion(path);
+				AtlasRegion region = atlas.loadRegion(path);
 				Sprite sprite = new Sprite(region);
 				Bitmap.this.sprite = sprite;
 				Bitmap.this.texture = sprite.getTexture();

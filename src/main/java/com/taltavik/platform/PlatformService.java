@@ -377,7 +377,7 @@ public class PlatformService {
 		ErrorReport r = new ErrorReport(title, ex);
 		try {
 			for (int i = 0; i < errorReports.size(); i++) {
-				if (r.equals((ErrorReport) errorReports.get(i))) {
+				if (r.equals(errorReports.get(i))) {
 					return;
 				}
 			}

@@ -48,11 +48,11 @@ public class FeedBack extends Dialog implements android.view.View.OnClickListene
         }
 
         typeface = Typeface.createFromAsset(context.getAssets(), "donotdelete/dialog_font.ttf");
-        editEmail = (EditText) findViewById(R.id.editTextEmail);
-        editName  = (EditText) findViewById(R.id.editName);
-        editMessage = (EditText) findViewById(R.id.editMessage);
-        sendButton = (Button) findViewById(R.id.sendButton);
-        cancelButton = (Button) findViewById(R.id.cancelButton);
+        editEmail = findViewById(R.id.editTextEmail);
+        editName  = findViewById(R.id.editName);
+        editMessage = findViewById(R.id.editMessage);
+        sendButton = findViewById(R.id.sendButton);
+        cancelButton = findViewById(R.id.cancelButton);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ class TextInputDialog implements Runnable
 			  // Blank or whitespace-only input loads with a null name instead of the typed text.
 			  if (platform.enteredText == null || platform.enteredText.trim().equals(""))
 			  {
-				  GameGDX.instance.loadLevel((String)null);
+				  GameGDX.instance.loadLevel(null);
 			  }
 			  else
 				  GameGDX.instance.loadLevel(platform.enteredText);
