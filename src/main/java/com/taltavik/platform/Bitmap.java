@@ -142,7 +142,7 @@ public class Bitmap
 			path = path.substring(1);
 		}
 		
-		Debug.logLevel("Loading Bitmap..." + path, (short) 64);
+		Debug.logLevel("Loading Bitmap..." + path, Debug.DL_ENGINE);
 		
 		sourcePath = path;
 		sourcePath = sourcePath.replace('/', '\\');
@@ -315,7 +315,7 @@ public class Bitmap
 				
 				if(atlas.findRegion(pathRelativeToSourcePath)!=null)
 				{
-					Debug.logLevel("***Found in package: Bitmap: " + path + ", Package:" + packages[i], (short) 64);
+					Debug.logLevel("***Found in package: Bitmap: " + path + ", Package:" + packages[i], Debug.DL_ENGINE);
 					return atlas.findRegion(pathRelativeToSourcePath);
 				}
 			}

@@ -179,7 +179,7 @@ public class PlatformService {
 			reportError("PlatformService->GetStringFromServer", e);
 			responseReceived = true;
 		}
-		Debug.logLevel("Server response: " + serverResponse, (short) 64);
+		Debug.logLevel("Server response: " + serverResponse, Debug.DL_ENGINE);
 		return serverResponse;
 	}
 
@@ -193,13 +193,13 @@ public class PlatformService {
 			sleepThread(200);
 		}
 		connecting = true;
-		Debug.logLevel("Connecting server: " + actionUrl, (short) 64);
+		Debug.logLevel("Connecting server: " + actionUrl, Debug.DL_ENGINE);
 		String str;
 		if (data == null) {
-			Debug.logLevel("Doing HTTP_GET............", (short) 64);
+			Debug.logLevel("Doing HTTP_GET............", Debug.DL_ENGINE);
 			str = getFromServer(actionUrl);
 			connecting = false;
-			Debug.logLevel("Server response: " + str, (short) 64);
+			Debug.logLevel("Server response: " + str, Debug.DL_ENGINE);
 			return str;
 		} else {
 			try {
@@ -251,7 +251,7 @@ public class PlatformService {
 				responseReceived = true;
 			}
 			connecting = false;
-			Debug.logLevel("Server response: " + serverResponse, (short) 64);
+			Debug.logLevel("Server response: " + serverResponse, Debug.DL_ENGINE);
 			str = serverResponse;
 			return str;
 		}

@@ -37,7 +37,7 @@ public class Sound {
     }
 
     public boolean load(int id, String path, int loops) {
-        Debug.logLevel("Loading..." + path, (short) 1);
+        Debug.logLevel("Loading..." + path, Debug.DL_INFO);
         music = Gdx.audio.newMusic(Gdx.files.internal(path));
         // -1 loops forever
         if (loops == -1) {

@@ -25,14 +25,14 @@ public class Storage {
     public static String readWithDefault(String key, String defaultValue) {
         // A local entry wins over a synced one, and a synced one wins over the default.
         String storedValue = localPrefs.getString(key, prefs.getString(key, defaultValue));
-        Debug.logLevel("STORAGE READ: key: " + key + ", value retrieved: " + storedValue, (short) 64);
+        Debug.logLevel("STORAGE READ: key: " + key + ", value retrieved: " + storedValue, Debug.DL_ENGINE);
         return storedValue;
     }
 
     public static String read(String key) {
         // Returns null when neither store holds the key.
         String storedValue = localPrefs.getString(key, prefs.getString(key, null));
-        Debug.logLevel("STORAGE READ: key: " + key + ", value retrieved: " + storedValue, (short) 64);
+        Debug.logLevel("STORAGE READ: key: " + key + ", value retrieved: " + storedValue, Debug.DL_ENGINE);
         return storedValue;
     }
 
@@ -42,7 +42,7 @@ public class Storage {
             return;
         }
 
-        Debug.logLevel("STORAGE SAVE: key: " + key + ", value: " + value, (short) 64);
+        Debug.logLevel("STORAGE SAVE: key: " + key + ", value: " + value, Debug.DL_ENGINE);
         // keys registered as local go to the local preferences, all others to the synced ones
         if (localKeys.contains(key)) {
             localPrefs.putString(key, value);

@@ -147,16 +147,15 @@ public class AndroidLauncher extends AndroidApplication {
             ret = super.dispatchGenericMotionEvent(event);
         } else {
 
-            // Axes 0 and 1 are AXIS_X and AXIS_Y. If the stick is inside its dead zone, the hat
-            // and then AXIS_Z or AXIS_RZ are tried.
-            float axisMoveX = getAxisDeadzoneValue(event, 0);
+            // If the stick is inside its dead zone, the hat and then AXIS_Z or AXIS_RZ are tried.
+            float axisMoveX = getAxisDeadzoneValue(event, MotionEvent.AXIS_X);
 
             if (axisMoveX == 0)
                 axisMoveX = getAxisDeadzoneValue(event, MotionEvent.AXIS_HAT_X);
             if (axisMoveX == 0)
                 axisMoveX = getAxisDeadzoneValue(event, MotionEvent.AXIS_Z);
 
-            float axisMoveY = getAxisDeadzoneValue(event, 1);
+            float axisMoveY = getAxisDeadzoneValue(event, MotionEvent.AXIS_Y);
 
             if (axisMoveY == 0)
                 axisMoveY = getAxisDeadzoneValue(event, MotionEvent.AXIS_HAT_Y);
