@@ -125,9 +125,8 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
             GameManager.camera.worldViewport.update(w, h, false);
             GameManager.camera.guiViewport.update(w, h, false);
             int s = GameManager.camera.guiViewport.getScreenHeight();
-            final float r = 1.1f;
             // maxHeight is the smaller of h and 1.1 × s. With h = 400 and s = 300 it is 330.
-            int maxHeight = (int) Math.min(h, s * r);
+            int maxHeight = (int) Math.min(h, s * 1.1f);
             GameManager.camera.guiViewport.setScreenHeight(maxHeight);
 
             // Subtracts half the change, (330 - 300) / 2 = 15 in that case, so the growth is split

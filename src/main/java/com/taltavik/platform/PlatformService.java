@@ -62,8 +62,7 @@ public class PlatformService {
 							}
 						} catch (Exception e) {
 							Debug.logException("ReportError Thread", e);
-							Exception innerEx = e;
-							if (innerEx != null) {
+							if (e != null) {
 								String data = "name=" + GameGDX.instance.getAppName() + "&platform=android&version=" + GameGDX.instance.getVersion() + "&device=" + getDeviceName() + "&";
 								data += "title=" + "ErrorReporting";
 								data += "&exception=" + e;
@@ -331,8 +330,7 @@ public class PlatformService {
 	public static String randomString(int seed) {
 		String s = "";
 		for (int i = 0; i < 3; i++) {
-			int t = randomInt(seed);
-			s += t;
+			s += randomInt(seed);
 		}
 		return s;
 	}

@@ -35,8 +35,7 @@ class TextInputDialog implements Runnable
 		  
 		  alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 			  public void onClick(DialogInterface dialog, int whichButton) {
-			  String value = input.getText().toString();
-			  platform.enteredText = value;
+			  platform.enteredText = input.getText().toString();
 			  platform.textEntered = true;
 			  // Blank or whitespace-only input loads with a null name instead of the typed text.
 			  if (platform.enteredText == null || platform.enteredText.trim().equals(""))

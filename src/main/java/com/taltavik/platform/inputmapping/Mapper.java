@@ -60,11 +60,10 @@ public class Mapper {
 	}
 
     // translates raw key codes into game codes
-    private void dispatchRelease(int combinedValue){
+    private void dispatchRelease(int keyCode){
 
         // Codes not listed below are dropped without any call. For example, code 21 becomes game
         // code 116 through buttonCode116.
-        int keyCode = combinedValue;
         // Only codes 19 to 22 go through the buttonCode fields, so changing a field affects just
         // these four. Every other branch passes a literal.
         if (keyCode == 21) {
@@ -161,9 +160,8 @@ public class Mapper {
     /**
      * Uses the same table as dispatchRelease. Unlisted codes are dropped.
      */
-    private void dispatchPress(int combinedValue){
+    private void dispatchPress(int keyCode){
 
-        int keyCode = combinedValue;
         if (keyCode == 21) {
             gameManager.keyPressed(buttonCode116);
         } else if (keyCode == 22) {
