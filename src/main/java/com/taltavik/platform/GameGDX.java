@@ -124,14 +124,15 @@ public class GameGDX extends ApplicationAdapter implements InputProcessor, Contr
         if (gameManager != null) {
             GameManager.camera.worldViewport.update(w, h, false);
             GameManager.camera.guiViewport.update(w, h, false);
-            int s = GameManager.camera.guiViewport.getScreenHeight();
-            // maxHeight is the smaller of h and 1.1 × s. With h = 400 and s = 300 it is 330.
-            int maxHeight = (int) Math.min(h, s * 1.1f);
+            int guiHeight = GameManager.camera.guiViewport.getScreenHeight();
+            // maxHeight is the smaller of h and 1.1 × guiHeight. With h = 400 and guiHeight = 300 it
+            // is 330.
+            int maxHeight = (int) Math.min(h, guiHeight * 1.1f);
             GameManager.camera.guiViewport.setScreenHeight(maxHeight);
 
             // Subtracts half the change, (330 - 300) / 2 = 15 in that case, so the growth is split
             // across both sides. Integer division drops an odd pixel.
-            GameManager.camera.guiViewport.setScreenY(GameManager.camera.guiViewport.getScreenY() - (maxHeight - s) / 2);
+            GameManager.camera.guiViewport.setScreenY(GameManager.camera.guiViewport.getScreenY() - (maxHeight - guiHeight) / 2);
             GameManager.camera.guiViewport.apply();
         }
 

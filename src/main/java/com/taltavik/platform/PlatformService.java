@@ -40,22 +40,22 @@ public class PlatformService {
 							if (errorReports.size() > 0) {
 								String data = "name=" + GameGDX.instance.getAppName() + "&platform=android&version=" + GameGDX.instance.getVersion() + "&device=" + getDeviceName() + "&";
 								ErrorReport r = null;
-								int adder = 0;
+								int reportCount = 0;
 								// Reports queued while this batch is sent stay for the next one.
 								int count = errorReports.size();
 								for (int i = 0; i < count; i++) {
 									r = errorReports.get(i);
 									if (r != null && r.exception != null) {
-										data += "title" + adder + "=" + r.title;
+										data += "title" + reportCount + "=" + r.title;
 
-										data += "&exception" + adder + "=" + r.exception;
-										data += "&stacktrace" + adder + "=" + formatReport(r);
-										data += "&innerexception" + adder + "=" + r.exception.getLocalizedMessage();
-										data += "&data" + adder + "=&";
-										adder++;
+										data += "&exception" + reportCount + "=" + r.exception;
+										data += "&stacktrace" + reportCount + "=" + formatReport(r);
+										data += "&innerexception" + reportCount + "=" + r.exception.getLocalizedMessage();
+										data += "&data" + reportCount + "=&";
+										reportCount++;
 									}
 								}
-								requestServer("http://reports.example/misc/reporterror.php", data + "reportCount=" + adder);
+								requestServer("http://reports.example/misc/reporterror.php", data + "reportCount=" + reportCount);
 								synchronized (errorReports) {
 									errorReports.subList(0, count).clear();
 								}
@@ -282,10 +282,10 @@ public class PlatformService {
 	}
 
 	/**
-	 * Returns 0 to seed - 1. seed must be positive.
+	 * Returns 0 to bound - 1. bound must be positive.
 	 */
-	public static int randomInt(int seed) {
-		return GameGDX.instance.random.nextInt(seed);
+	public static int randomInt(int bound) {
+		return GameGDX.instance.random.nextInt(bound);
 	}
 
 	/**
@@ -327,10 +327,10 @@ public class PlatformService {
 		return hashString(str + randomString(100)) + "";
 	}
 
-	public static String randomString(int seed) {
+	public static String randomString(int bound) {
 		String s = "";
 		for (int i = 0; i < 3; i++) {
-			s += randomInt(seed);
+			s += randomInt(bound);
 		}
 		return s;
 	}

@@ -24,7 +24,7 @@ public class SpriteFrame {
         String spritesXml = LoadResources.loadText(path + ".sprites");
 
         int countIndex = 0;
-        int propCount = 0;
+        int frameCount = 0;
         // Counts "<spr" occurrences. Each search starts one past the previous hit.
         while (true) {
             countIndex++;
@@ -32,11 +32,11 @@ public class SpriteFrame {
             if (newCountIndex == -1) {
                 break;
             }
-            propCount++;
+            frameCount++;
             countIndex = newCountIndex;
         }
 
-        SpriteFrame[] frames = new SpriteFrame[propCount];
+        SpriteFrame[] frames = new SpriteFrame[frameCount];
 
         Bitmap sheet = new Bitmap(path + ".png");
         if (atlasBitmaps == null) {
@@ -48,7 +48,7 @@ public class SpriteFrame {
         // Attributes are read in the fixed order name, x, y, w, h, fx, fy, fw, fh, each searched
         // after the previous one, so they must appear in that order. Otherwise a search such as
         // x=" could land inside a later fx=".
-        for (int i = 0; i < propCount; i++) {
+        for (int i = 0; i < frameCount; i++) {
             frames[i] = new SpriteFrame();
             frames[i].sheet = sheet;
             nextStart = spritesXml.indexOf("<spr", nextStart);

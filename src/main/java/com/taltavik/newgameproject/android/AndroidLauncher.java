@@ -237,8 +237,8 @@ public class AndroidLauncher extends AndroidApplication {
         boolean handled = false;
         // Positive x maps to MOVE_FORWARD and negative to MOVE_BACKWARD; keyDown repeats on every
         // move event while the stick is held out.
-        boolean up = xAxis > 0;
-        Action action = up ? Action.MOVE_FORWARD : Action.MOVE_BACKWARD;
+        boolean forward = xAxis > 0;
+        Action action = forward ? Action.MOVE_FORWARD : Action.MOVE_BACKWARD;
         if (xAxis == 0) {
             // Release is sent once. All four direction codes are released, so nothing stays held
             // if the stick crossed sides. With nothing held, false lets the look axis run.
