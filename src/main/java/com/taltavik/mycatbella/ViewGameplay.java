@@ -85,14 +85,14 @@ public class ViewGameplay extends GameView {
     int thirdStateCountdown;
     ButtonMenuView soundButton;
     ButtonMenuView soundOffButton;
-    ButtonMenuView exitButton;
-    ButtonMenuView pauseButton;
-    ButtonMenuView enterStateThreeButton;
+    ButtonMenuView settingsButton;
+    ButtonMenuView bedroomButton;
+    ButtonMenuView bathroomButton;
     ButtonMenuView shopButton;
-    ButtonMenuView resetButton;
-    ButtonMenuView hatButton;
-    ButtonMenuView hudButton;
-    ButtonMenuView menuResetButton;
+    ButtonMenuView miniGamesButton;
+    ButtonMenuView spiderButton;
+    ButtonMenuView kitchenButton;
+    ButtonMenuView boxButton;
     ButtonMenuView bookButton;
     ButtonMenuView toyFishButton;
     ButtonMenuView foodMenuButton;
@@ -112,8 +112,8 @@ public class ViewGameplay extends GameView {
     private Point bottomRightPoint;
     private Point bottomRightInnerPoint;
     private Point bottomRightOuterPoint;
-    ButtonMenuView toolButtonA;
-    ButtonMenuView toolButtonB;
+    ButtonMenuView fishButton;
+    ButtonMenuView catFoodButton;
     ButtonMenuView toggleButton;
     ButtonMenuView mouseHoleToolButton;
     ButtonMenuView woolToolButton;
@@ -606,16 +606,16 @@ public class ViewGameplay extends GameView {
         // and the next setGameState(1) do nothing here. The chain is ordered: only the first
         // button hit acts, and a tool button hit while its list is closed falls through to the
         // next check.
-        if (enterStateThreeButton != null && pauseButton != null && resetButton != null && exitButton != null) {
-            if (enterStateThreeButton.handleClick(pointerX, pointerY)) {
+        if (bathroomButton != null && bedroomButton != null && miniGamesButton != null && settingsButton != null) {
+            if (bathroomButton.handleClick(pointerX, pointerY)) {
 //                Bathroom navigation button
                 GameObjectManager.tutorial.completed = true;
                 enterStateThree();
-            } else if (pauseButton.handleClick(pointerX, pointerY)) {
+            } else if (bedroomButton.handleClick(pointerX, pointerY)) {
 //                Bedroom navigation button
                 GameObjectManager.tutorial.completed = true;
                 enterStateTwo();
-            } else if (resetButton.handleClick(pointerX, pointerY)) {
+            } else if (miniGamesButton.handleClick(pointerX, pointerY)) {
 //                Mini games navigation button
                 GameObjectManager.tutorial.completed = true;
                 // The mini games button records the play time, stops its own blinking and opens
@@ -623,7 +623,7 @@ public class ViewGameplay extends GameView {
                 Player.instance.needsChecker.setLastPlayTime(PlatformService.currentTimeMillis());
                 soundPlaying = false;
                 restartGame();
-            } else if (hudButton.handleClick(pointerX, pointerY)) {
+            } else if (kitchenButton.handleClick(pointerX, pointerY)) {
                 enterStateFour();
             } else if (soundButton.handleClick(pointerX, pointerY)) {
 //                Sound Mute Option
@@ -637,7 +637,7 @@ public class ViewGameplay extends GameView {
                     Game.soundEnabled = true;
                 }
 
-            } else if (exitButton.handleClick(pointerX, pointerY)) {
+            } else if (settingsButton.handleClick(pointerX, pointerY)) {
                 Game.setView(202);
 
             } else if (toggleButton.handleClick(pointerX, pointerY)) {
@@ -657,7 +657,7 @@ public class ViewGameplay extends GameView {
                     toolMenuOpen = true;
                 }
 
-            } else if (menuResetButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
+            } else if (boxButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
 //                Box Spawning Logic for Living Room State
 
                 firstStateCountdown = 500;
@@ -689,7 +689,7 @@ public class ViewGameplay extends GameView {
                 Player.instance.isCounting = false;
                 Player.instance.eatDelayTimer = 0;
 
-            } else if (hatButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
+            } else if (spiderButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
 //                Spider Spawning Logic for Living Room State
                 firstStateCountdown = 500;
                 // Same pattern for the spider. The player's Y is reset and its animation restarted
@@ -802,7 +802,7 @@ public class ViewGameplay extends GameView {
                     secondToolMenuOpen = true;
                 }
 
-            } else if (toolButtonA.handleClick(pointerX, pointerY) && secondToolMenuOpen) {
+            } else if (fishButton.handleClick(pointerX, pointerY) && secondToolMenuOpen) {
 //                Dish Spawning Logic for Living Room State
                 firstStateCountdown = 500;
                 // The old dish is already off the object list after the removals below, so the
@@ -844,7 +844,7 @@ public class ViewGameplay extends GameView {
                 Player.instance.eatTimer = 0;
                 Player.instance.reactToObstacle();
 
-            } else if (toolButtonB.handleClick(pointerX, pointerY) && secondToolMenuOpen) {
+            } else if (catFoodButton.handleClick(pointerX, pointerY) && secondToolMenuOpen) {
 //                Cat Food Logic for Living Room State
                 firstStateCountdown = 500;
                 secondToolMenuOpen = !secondToolMenuOpen;
@@ -1470,26 +1470,26 @@ public class ViewGameplay extends GameView {
     }
 
     /**
-     * Living room buttons. resetButton takes the right column x of the bathroom button but the
+     * Living room buttons. miniGamesButton takes the right column x of the bathroom button but the
      * lower row y. soundOffButton sits on the sound button and is drawn over it when sound is off.
      */
     private void createStateOneButtons() {
         soundButton = new ButtonMenuView(leftMidPoint.x, leftMidPoint.y, BitmapCacher.soundOnButton);
         soundOffButton = new ButtonMenuView(leftMidPoint.x, leftMidPoint.y, BitmapCacher.soundOffButton);
 
-        exitButton = new ButtonMenuView(leftLowerPoint.x, leftLowerPoint.y, BitmapCacher.settingButton);
-        pauseButton = new ButtonMenuView(topLeftPoint.x, topLeftPoint.y, BitmapCacher.bedroomButton);
-        enterStateThreeButton = new ButtonMenuView(topRightPoint.x, topRightPoint.y, BitmapCacher.bathroomButton);
+        settingsButton = new ButtonMenuView(leftLowerPoint.x, leftLowerPoint.y, BitmapCacher.settingButton);
+        bedroomButton = new ButtonMenuView(topLeftPoint.x, topLeftPoint.y, BitmapCacher.bedroomButton);
+        bathroomButton = new ButtonMenuView(topRightPoint.x, topRightPoint.y, BitmapCacher.bathroomButton);
         shopButton = new ButtonMenuView(rightLowerPoint.x, rightLowerPoint.y, BitmapCacher.livingRoomDecorBitmap);
-        resetButton = new ButtonMenuView(topRightPoint.x, leftLowerPoint.y, BitmapCacher.miniGamesButton);
-        hudButton = new ButtonMenuView(hudPoint.x, hudPoint.y, BitmapCacher.livingRoomShelfBitmap);
-        menuResetButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
-        hatButton = new ButtonMenuView(bottomLeftPoint.x, bottomLeftPoint.y, BitmapCacher.spiderButton);
+        miniGamesButton = new ButtonMenuView(topRightPoint.x, leftLowerPoint.y, BitmapCacher.miniGamesButton);
+        kitchenButton = new ButtonMenuView(hudPoint.x, hudPoint.y, BitmapCacher.livingRoomShelfBitmap);
+        boxButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
+        spiderButton = new ButtonMenuView(bottomLeftPoint.x, bottomLeftPoint.y, BitmapCacher.spiderButton);
         toyFishButton = new ButtonMenuView(bottomCenterRightPoint.x, bottomCenterRightPoint.y, BitmapCacher.toyFishButton);
         bookButton = new ButtonMenuView(bottomCenterPoint.x, bottomCenterPoint.y, BitmapCacher.bookButton);
         foodMenuButton = new ButtonMenuView(bottomRightPoint.x, bottomRightPoint.y, BitmapCacher.fishButtonLower);
-        toolButtonA = new ButtonMenuView(bottomRightInnerPoint.x, bottomRightInnerPoint.y, BitmapCacher.fishButton);
-        toolButtonB = new ButtonMenuView(bottomRightOuterPoint.x, bottomRightOuterPoint.y, BitmapCacher.catFoodButton);
+        fishButton = new ButtonMenuView(bottomRightInnerPoint.x, bottomRightInnerPoint.y, BitmapCacher.fishButton);
+        catFoodButton = new ButtonMenuView(bottomRightOuterPoint.x, bottomRightOuterPoint.y, BitmapCacher.catFoodButton);
         toggleButton = new ButtonMenuView(bottomLeftButtonPoint.x, bottomLeftButtonPoint.y, BitmapCacher.toysButton);
 
 
@@ -1501,11 +1501,11 @@ public class ViewGameplay extends GameView {
      */
     private void clearStateOneButtons() {
         soundButton = null;
-        exitButton = null;
-        pauseButton = null;
-        enterStateThreeButton = null;
+        settingsButton = null;
+        bedroomButton = null;
+        bathroomButton = null;
         shopButton = null;
-        hudButton = null;
+        kitchenButton = null;
 
     }
 
@@ -1616,20 +1616,20 @@ public class ViewGameplay extends GameView {
             soundOffButton.draw(graphics);
 
         }
-        exitButton.draw(graphics);
-        hudButton.draw(graphics);
+        settingsButton.draw(graphics);
+        kitchenButton.draw(graphics);
         if ((!hasFirstItem || hasFirstItem && !blinkOn)) {
-            enterStateThreeButton.draw(graphics);
+            bathroomButton.draw(graphics);
         }
         if ((!hasSecondItem || hasSecondItem && !blinkOn)) {
             foodMenuButton.draw(graphics);
         }
         if ((!soundPlaying || soundPlaying && !blinkOn)) {
-            resetButton.draw(graphics);
+            miniGamesButton.draw(graphics);
         }
 
         if ((!hasThirdItem || hasThirdItem && !blinkOn)) {
-            pauseButton.draw(graphics);
+            bedroomButton.draw(graphics);
         }
         if ((!hasFourthItem || hasFourthItem && !blinkOn)) {
             toggleButton.draw(graphics);
@@ -1646,7 +1646,7 @@ public class ViewGameplay extends GameView {
 
         if (toolMenuOpen) {
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.listButton, bottomLeftButtonPoint.x, bottomLeftButtonPoint.y - BitmapCacher.toysButton.getHeight() / 2);
-            menuResetButton.draw(graphics);
+            boxButton.draw(graphics);
             stateThreeButtonB.draw(graphics);
             woolToolButton.draw(graphics);
 
@@ -1670,8 +1670,8 @@ public class ViewGameplay extends GameView {
         Bitmap.drawBitmap(graphics.batch, BitmapCacher.livingRoomForeground, sceneCenterX - BitmapCacher.livingRoomForeground.getWidth() / 2, (GameManager.screenHeight / 2) + 30 - (BitmapCacher.livingRoomForeground.getHeight() / 2));
         if (toolMenuOpen) {
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.listButton, bottomLeftButtonPoint.x, bottomLeftButtonPoint.y - BitmapCacher.toysButton.getHeight() / 2);
-            menuResetButton.draw(graphics);
-            hatButton.draw(graphics);
+            boxButton.draw(graphics);
+            spiderButton.draw(graphics);
             bookButton.draw(graphics);
 
         }
@@ -1679,8 +1679,8 @@ public class ViewGameplay extends GameView {
         if (secondToolMenuOpen) {
             // The second list opens to the left of the food button.
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.listButton, foodMenuButton.x - BitmapCacher.listButton.getWidth(), foodMenuButton.y - BitmapCacher.toysButton.getHeight() / 2);
-            toolButtonA.draw(graphics);
-            toolButtonB.draw(graphics);
+            fishButton.draw(graphics);
+            catFoodButton.draw(graphics);
         }
 
         if (GameObjectManager.box != null && Player.instance.isDragging) {
@@ -1756,7 +1756,7 @@ public class ViewGameplay extends GameView {
      * create method replaces it.
      */
     private void createStateTwoButtons() {
-        menuResetButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
+        boxButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
         menuButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
         mouseHoleToolButton = new ButtonMenuView(sidePointA.x, sidePointA.y, BitmapCacher.livingRoom2Bg);
         toggleButton = new ButtonMenuView(bottomLeftButtonPoint.x, bottomLeftButtonPoint.y, BitmapCacher.toysButton);
@@ -2141,7 +2141,7 @@ public class ViewGameplay extends GameView {
 
             }
 
-        } else if (menuButton != null && menuResetButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
+        } else if (menuButton != null && boxButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
 //            Box spawning for the bedroom state
             secondStateCountdown = 500;
             // The bedroom box is created here directly rather than through spawnObjects.

@@ -46,7 +46,7 @@ public class BedroomBathroomTest {
                 && !ViewGameplay.loadingDone);
         play.waitMs(1000);
         view = (ViewGameplay) GameManager.currentView;
-        tap(room == 2 ? view.pauseButton : view.enterStateThreeButton);
+        tap(room == 2 ? view.bedroomButton : view.bathroomButton);
         waitFor(() -> ViewGameplay.gameState == room && (room == 2 ? BitmapCacher.bedroomBg : BitmapCacher.bathroomBg) != null
                 && !ViewGameplay.loadingDone);
         play.waitMs(1000);
@@ -153,7 +153,7 @@ public class BedroomBathroomTest {
 
         // Moving the box sends the cat to it; dropped above it, the cat climbs on.
         tap(view.toggleButton);
-        tap(view.menuResetButton);
+        tap(view.boxButton);
         Box box = GameObjectManager.box;
         assertNull(GameObjectManager.mouseObject);
         play.line("drag " + box.position.x + " " + box.position.y + " " + cat.position.x + " " + box.position.y);
@@ -163,9 +163,9 @@ public class BedroomBathroomTest {
 
         // Taken away and brought back, the box has no cat on it.
         tap(view.toggleButton);
-        tap(view.menuResetButton);
+        tap(view.boxButton);
         tap(view.toggleButton);
-        tap(view.menuResetButton);
+        tap(view.boxButton);
         assertNotNull(GameObjectManager.box);
         assertFalse(Box.triggered);
     }

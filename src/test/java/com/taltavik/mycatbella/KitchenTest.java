@@ -78,7 +78,7 @@ public class KitchenTest {
     void startKitchen() {
         play = Play.start();
         waitForRoom(1);
-        tap(new Point(view().hudButton.x, view().hudButton.y));
+        tap(new Point(view().kitchenButton.x, view().kitchenButton.y));
         waitForRoom(4);
         // Start, where the Cook button is drawn over it: the tap only starts.
         tap(new Point(view().stateFiveButtonA.x, view().stateFiveButtonA.y));

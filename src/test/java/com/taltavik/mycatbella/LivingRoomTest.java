@@ -85,7 +85,7 @@ public class LivingRoomTest {
     /** Takes the box from the toys list, drags it to x 420 and holds the cat above it once it stands by. */
     void holdTheCatAboveABoxAt420() {
         tap(room().toggleButton);
-        tap(room().menuResetButton);
+        tap(room().boxButton);
         Box box = GameObjectManager.box;
         play.line("drag " + box.position.x + " " + box.position.y + " 420 " + box.position.y);
         waitFor(() -> anim() == 7);
@@ -136,7 +136,7 @@ public class LivingRoomTest {
         }
         assertFalse(err.toString(), err.toString().contains("Exception"));
         assertTrue(play.state(), play.state().contains("objects=[Player,Tutorial,TapTuts,TapAndDrag] anim=0"));
-        assertTrue(drawn().contains(room().exitButton.image.texture));
+        assertTrue(drawn().contains(room().settingsButton.image.texture));
         // The tap-and-drag hint slides right and back, and stops left of where it started.
         waitFor(() -> GameObjectManager.tapAndDrag.position.x < GameManager.screenWidth * 0.3f);
     }
@@ -145,16 +145,16 @@ public class LivingRoomTest {
     public void roomButtonsAndBackLeadBetweenRooms() {
         enterRoom();
         String back = "tap " + ViewGameplay.buttonSize / 2 + " " + ViewGameplay.buttonSize / 2;
-        tap(room().pauseButton);
+        tap(room().bedroomButton);
         waitForRoom(2);
         assertEquals(1, players());
         play.line(back);
         waitForRoom(1);
-        tap(room().enterStateThreeButton);
+        tap(room().bathroomButton);
         waitForRoom(3);
         play.line("key BACK");
         waitForRoom(1);
-        tap(room().resetButton);
+        tap(room().miniGamesButton);
         waitForRoom(5);
         assertEquals(1, players());
         play.line(back);
@@ -188,13 +188,13 @@ public class LivingRoomTest {
         ViewGameplay.hasSecondItem = true;
         ViewGameplay v = room();
         tap(v.foodMenuButton);
-        tap(v.toolButtonA);
+        tap(v.fishButton);
         assertSame(BitmapCacher.fishBitmap, GameObjectManager.dishObject.imageSet.frames[0][0].image);
         tap(v.foodMenuButton);
-        tap(v.toolButtonA);
+        tap(v.fishButton);
         assertNull(GameObjectManager.dishObject);
         tap(v.foodMenuButton);
-        tap(v.toolButtonB);
+        tap(v.catFoodButton);
         DishObject dish = GameObjectManager.dishObject;
         assertSame(BitmapCacher.catFoodBitmap, dish.imageSet.frames[0][0].image);
 
@@ -212,7 +212,7 @@ public class LivingRoomTest {
     public void catWalksToADishLeftWhereItAppearsAndEats() {
         enterRoom();
         tap(room().foodMenuButton);
-        tap(room().toolButtonA);
+        tap(room().fishButton);
         float dishX = GameObjectManager.dishObject.position.x;
         waitFor(() -> anim() == 5);
         waitFor(() -> anim() == 7);
@@ -232,7 +232,7 @@ public class LivingRoomTest {
         waitFor(() -> anim() == 9); // sat on the box, it stretches
 
         tap(v.toggleButton);
-        tap(v.hatButton);
+        tap(v.spiderButton);
         assertNull(GameObjectManager.box);
         float catX = Player.instance.position.x;
         play.line("tap " + (catX > 320 ? 60 : 580) + " 110");
@@ -338,7 +338,7 @@ public class LivingRoomTest {
 
     void openMenu() {
         enterRoom();
-        tap(room().exitButton);
+        tap(room().settingsButton);
         assertTrue(GameManager.currentView instanceof ViewMenu);
     }
 
@@ -355,7 +355,7 @@ public class LivingRoomTest {
         openMenu();
         tap(menu().backButton);
         waitForRoom(1);
-        tap(room().exitButton);
+        tap(room().settingsButton);
         play.line("key BACK");
         assertView(ViewGameplay.class);
     }
