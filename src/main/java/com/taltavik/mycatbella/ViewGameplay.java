@@ -115,17 +115,17 @@ public class ViewGameplay extends GameView {
     ButtonMenuView fishButton;
     ButtonMenuView catFoodButton;
     ButtonMenuView toggleButton;
-    ButtonMenuView mouseHoleToolButton;
+    ButtonMenuView catBedButton;
     ButtonMenuView woolToolButton;
-    ButtonMenuView stateThreeButtonA;
-    ButtonMenuView stateThreeButtonB;
-    ButtonMenuView stateThreeButtonC;
-    ButtonMenuView stateThreeButtonD;
+    ButtonMenuView bucketButton;
+    ButtonMenuView ratButton;
+    ButtonMenuView stoolButton;
+    ButtonMenuView duckButton;
     ButtonMenuView stateOneMenuButton;
     Point stateTwoPoint;
     boolean toggleEnabled;
-    ButtonMenuView stateFiveButtonA;
-    ButtonMenuView stateFiveButtonB;
+    ButtonMenuView cookButton;
+    ButtonMenuView startButton;
     Point stateFivePointB;
     boolean vibrating;
     int transitionLimit;
@@ -162,12 +162,12 @@ public class ViewGameplay extends GameView {
     private Point titlePoint;
     private Point menuPointA;
     private Point menuPointB;
-    private ButtonMenuView menuButton;
+    private ButtonMenuView backButton;
     private ButtonMenuView stateTwoButton;
     private Point stateFourPoint;
-    private ButtonMenuView stateFourButton;
+    private ButtonMenuView showerButton;
     private Point stateThreePoint;
-    private ButtonMenuView stateThreeMainButton;
+    private ButtonMenuView soapButton;
     private Point bottomMidPoint;
     private Point bottomEdgePoint;
     private Point leftScenePoint;
@@ -452,7 +452,7 @@ public class ViewGameplay extends GameView {
 
         // The start button stays until tapped; handleStateFourTap then sets bonusDone.
         if (!bonusDone) {
-            stateFiveButtonB.draw(graphics);
+            startButton.draw(graphics);
         }
 
     }
@@ -463,10 +463,10 @@ public class ViewGameplay extends GameView {
         // The list bitmap sits behind the four tool buttons while the list is open.
         if (toolMenuOpen) {
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.listButton, bottomLeftButtonPoint.x, bottomLeftButtonPoint.y - BitmapCacher.toysButton.getHeight() / 2);
-            stateThreeButtonA.draw(graphics);
-            stateThreeButtonB.draw(graphics);
-            stateThreeButtonD.draw(graphics);
-            stateThreeButtonC.draw(graphics);
+            bucketButton.draw(graphics);
+            ratButton.draw(graphics);
+            duckButton.draw(graphics);
+            stoolButton.draw(graphics);
         }
 
         if (ShowerObject.showerActive) {
@@ -513,7 +513,7 @@ public class ViewGameplay extends GameView {
         if (keyCode == 101 || keyCode == 103) {
             toggleActive = !toggleActive;
             if (GameObjectManager.ring != null && ringReady) {
-                if (menuButton.handleClick(Selector.position.x, Selector.position.y) ||
+                if (backButton.handleClick(Selector.position.x, Selector.position.y) ||
                         huddleButton.handleClick(Selector.position.x, Selector.position.y) ||
                         mouseHoleButton.handleClick(Selector.position.x, Selector.position.y)) {
                     onPointerPressed(keyCode, Selector.position.x, Selector.position.y);
@@ -522,7 +522,7 @@ public class ViewGameplay extends GameView {
                 }
 
             } else if (GameObjectManager.hurdle != null) {
-                if (menuButton.handleClick(Selector.position.x, Selector.position.y) ||
+                if (backButton.handleClick(Selector.position.x, Selector.position.y) ||
                         ringButton.handleClick(Selector.position.x, Selector.position.y) ||
                         mouseHoleButton.handleClick(Selector.position.x, Selector.position.y)) {
                     onPointerPressed(keyCode, Selector.position.x, Selector.position.y);
@@ -1041,7 +1041,7 @@ public class ViewGameplay extends GameView {
     private void handleStateThreeTap(float pointerX, float pointerY) {
         // Any exception from a tap is printed and that tap is dropped.
         try {
-            if (menuButton != null && menuButton.handleClick(pointerX, pointerY)) {
+            if (backButton != null && backButton.handleClick(pointerX, pointerY)) {
                 resetToStateOne();
 
             } else if (toggleButton != null && toggleButton.handleClick(pointerX, pointerY) && toggleEnabled) {
@@ -1054,7 +1054,7 @@ public class ViewGameplay extends GameView {
                 } else {
                     toolMenuOpen = true;
                 }
-            } else if (stateThreeButtonA.handleClick(pointerX, pointerY) && toolMenuOpen) {
+            } else if (bucketButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
                 // The bucket restarts the idle countdown at 200 instead of 500, so the idle
                 // reaction can come sooner after it.
                 thirdStateCountdown = 200;
@@ -1087,7 +1087,7 @@ public class ViewGameplay extends GameView {
                 }
 
 
-            } else if (stateThreeButtonB.handleClick(pointerX, pointerY) && toolMenuOpen) {
+            } else if (ratButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
                 thirdStateCountdown = 500;
 
                 GameObjectManager.objects.remove(GameObjectManager.soap);
@@ -1115,7 +1115,7 @@ public class ViewGameplay extends GameView {
                 }
 
 
-            } else if (stateThreeButtonD.handleClick(pointerX, pointerY) && toolMenuOpen) {
+            } else if (duckButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
                 thirdStateCountdown = 500;
                 GameObjectManager.objects.remove(GameObjectManager.soap);
                 GameObjectManager.objects.remove(GameObjectManager.bucketObject);
@@ -1141,7 +1141,7 @@ public class ViewGameplay extends GameView {
 
                 }
 
-            } else if (stateThreeButtonC.handleClick(pointerX, pointerY) && toolMenuOpen) {
+            } else if (stoolButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
                 thirdStateCountdown = 500;
                 GameObjectManager.objects.remove(GameObjectManager.soap);
                 GameObjectManager.objects.remove(GameObjectManager.bucketObject);
@@ -1167,7 +1167,7 @@ public class ViewGameplay extends GameView {
                 }
 
 
-            } else if (stateThreeMainButton.handleClick(pointerX, pointerY) && subState == 1003) {
+            } else if (soapButton.handleClick(pointerX, pointerY) && subState == 1003) {
                 // The soap step hides the toggle, clears every bathroom tool object and fires
                 // level event 403.
                 toolMenuOpen = false;
@@ -1189,14 +1189,14 @@ public class ViewGameplay extends GameView {
                 objectManager.onLevelEvent(403);
                 Player.instance.idle();
 
-            } else if (stateFourButton.handleClick(pointerX, pointerY) && subState == 1004) {
+            } else if (showerButton.handleClick(pointerX, pointerY) && subState == 1004) {
                 // The shower button hides itself after one tap.
                 thirdStateCountdown = 500;
                 toolMenuOpen = false;
                 objectManager.onLevelEvent(606);
 
                 Player.instance.startWashEndAnimation();
-                stateFourButton.hidden = true;
+                showerButton.hidden = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1647,7 +1647,7 @@ public class ViewGameplay extends GameView {
         if (toolMenuOpen) {
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.listButton, bottomLeftButtonPoint.x, bottomLeftButtonPoint.y - BitmapCacher.toysButton.getHeight() / 2);
             boxButton.draw(graphics);
-            stateThreeButtonB.draw(graphics);
+            ratButton.draw(graphics);
             woolToolButton.draw(graphics);
 
 
@@ -1693,20 +1693,20 @@ public class ViewGameplay extends GameView {
     }
 
     private void drawStateTwoButtons(Graphics graphics) {
-        menuButton.draw(graphics);
-        mouseHoleToolButton.draw(graphics);
+        backButton.draw(graphics);
+        catBedButton.draw(graphics);
         toggleButton.draw(graphics);
 
     }
 
     private void drawStateFourButtons(Graphics graphics) {
-        menuButton.draw(graphics);
-        stateFiveButtonA.draw(graphics);
+        backButton.draw(graphics);
+        cookButton.draw(graphics);
 
     }
 
     private void drawStateFiveButtons(Graphics graphics) {
-        menuButton.draw(graphics);
+        backButton.draw(graphics);
         huddleButton.draw(graphics);
         mouseHoleButton.draw(graphics);
         // The ring button only appears once another mode is active.
@@ -1752,15 +1752,15 @@ public class ViewGameplay extends GameView {
 
 
     /**
-     * stateThreeButtonB is shared with the bathroom, where it is also the rat button; each scene's
+     * ratButton is shared with the bathroom, which has a rat button too; each scene's
      * create method replaces it.
      */
     private void createStateTwoButtons() {
         boxButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
-        menuButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
-        mouseHoleToolButton = new ButtonMenuView(sidePointA.x, sidePointA.y, BitmapCacher.livingRoom2Bg);
+        backButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
+        catBedButton = new ButtonMenuView(sidePointA.x, sidePointA.y, BitmapCacher.livingRoom2Bg);
         toggleButton = new ButtonMenuView(bottomLeftButtonPoint.x, bottomLeftButtonPoint.y, BitmapCacher.toysButton);
-        stateThreeButtonB = new ButtonMenuView(bottomCenterMidPoint.x, bottomCenterMidPoint.y, BitmapCacher.ratButton);
+        ratButton = new ButtonMenuView(bottomCenterMidPoint.x, bottomCenterMidPoint.y, BitmapCacher.ratButton);
         woolToolButton = new ButtonMenuView(bottomPointA.x, bottomPointA.y, BitmapCacher.woolBallBitmap);
 
 
@@ -1768,17 +1768,17 @@ public class ViewGameplay extends GameView {
 
     private void createStateThreeButtons() {
         stateOneMenuButton = new ButtonMenuView(menuPointA.x, menuPointA.y, BitmapCacher.soundOffButton);
-        menuButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
+        backButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
         stateTwoButton = new ButtonMenuView(stateTwoPoint.x, stateTwoPoint.y, BitmapCacher.stateTwoButtonBitmap);
-        stateThreeMainButton = new ButtonMenuView(stateThreePoint.x, stateThreePoint.y, BitmapCacher.soapButton);
-        stateFourButton = new ButtonMenuView(stateFourPoint.x, stateFourPoint.y, BitmapCacher.showerButton);
+        soapButton = new ButtonMenuView(stateThreePoint.x, stateThreePoint.y, BitmapCacher.soapButton);
+        showerButton = new ButtonMenuView(stateFourPoint.x, stateFourPoint.y, BitmapCacher.showerButton);
         toggleButton = new ButtonMenuView(bottomLeftButtonPoint.x, bottomLeftButtonPoint.y, BitmapCacher.toysButton);
 
 
-        stateThreeButtonA = new ButtonMenuView(bottomCenterPointB.x, bottomCenterPointB.y, BitmapCacher.bucketButton);
-        stateThreeButtonB = new ButtonMenuView(bottomCenterMidPoint.x, bottomCenterMidPoint.y, BitmapCacher.ratButton);
-        stateThreeButtonD = new ButtonMenuView(bottomCenterLeftAltPoint.x, bottomCenterLeftAltPoint.y, BitmapCacher.duckButton);
-        stateThreeButtonC = new ButtonMenuView(bottomCenterRightAltPoint.x, bottomCenterRightAltPoint.y, BitmapCacher.stoolButton);
+        bucketButton = new ButtonMenuView(bottomCenterPointB.x, bottomCenterPointB.y, BitmapCacher.bucketButton);
+        ratButton = new ButtonMenuView(bottomCenterMidPoint.x, bottomCenterMidPoint.y, BitmapCacher.ratButton);
+        duckButton = new ButtonMenuView(bottomCenterLeftAltPoint.x, bottomCenterLeftAltPoint.y, BitmapCacher.duckButton);
+        stoolButton = new ButtonMenuView(bottomCenterRightAltPoint.x, bottomCenterRightAltPoint.y, BitmapCacher.stoolButton);
 
     }
 
@@ -1794,51 +1794,51 @@ public class ViewGameplay extends GameView {
                 stateTwoButton.draw(graphics);
                 break;
             case 1003:
-                stateThreeMainButton.draw(graphics);
+                soapButton.draw(graphics);
                 toggleButton.hidden = true;
-                stateThreeButtonB.hidden = true;
-                stateThreeButtonD.hidden = true;
-                stateThreeButtonA.hidden = true;
-                stateThreeButtonC.hidden = true;
+                ratButton.hidden = true;
+                duckButton.hidden = true;
+                bucketButton.hidden = true;
+                stoolButton.hidden = true;
                 break;
             case 1004:
-                stateFourButton.draw(graphics);
+                showerButton.draw(graphics);
                 toggleButton.hidden = false;
                 break;
             case 1005:
                 toggleEnabled = true;
                 toggleButton.hidden = false;
-                stateThreeButtonB.hidden = false;
-                stateThreeButtonD.hidden = false;
-                stateThreeButtonA.hidden = false;
-                stateThreeButtonC.hidden = false;
+                ratButton.hidden = false;
+                duckButton.hidden = false;
+                bucketButton.hidden = false;
+                stoolButton.hidden = false;
 
                 toggleButton.draw(graphics);
                 break;
         }
-        menuButton.draw(graphics);
+        backButton.draw(graphics);
     }
 
     public void drawOverlayPlaceholder(Graphics graphics) {
     }
 
     private void createStateFourButtons() {
-        menuButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
-        stateFiveButtonA = new ButtonMenuView(bottomMidPoint.x, bottomMidPoint.y, BitmapCacher.kitchenCookButton);
+        backButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
+        cookButton = new ButtonMenuView(bottomMidPoint.x, bottomMidPoint.y, BitmapCacher.kitchenCookButton);
         // Anchored at the bottom left: x is half the bitmap width and y is the screen height minus
         // 70% of the bitmap height. A 200x100 bitmap on a 720 high screen gives (100, 650).
-        stateFiveButtonB = new ButtonMenuView(stateFivePointB.x + BitmapCacher.kitchenStartButton.getWidth() / 2, (int) (stateFivePointB.y - (BitmapCacher.kitchenStartButton.getHeight() * 0.7)), BitmapCacher.kitchenStartButton);
+        startButton = new ButtonMenuView(stateFivePointB.x + BitmapCacher.kitchenStartButton.getWidth() / 2, (int) (stateFivePointB.y - (BitmapCacher.kitchenStartButton.getHeight() * 0.7)), BitmapCacher.kitchenStartButton);
     }
 
     private void handleStateFourTap(float pointerX, float pointerY) {
         // The start button works only once; after it, the cook button starts a new kitchen round.
-        if (!bonusDone && stateFiveButtonB.handleClick(pointerX, pointerY)) {
+        if (!bonusDone && startButton.handleClick(pointerX, pointerY)) {
             bonusDone = true;
             GameObjectManager.tapTuts.isHidden = true;
-        } else if (menuButton.handleClick(pointerX, pointerY)) {
+        } else if (backButton.handleClick(pointerX, pointerY)) {
             Oven.resetState();
             resetToStateOne();
-        } else if (bonusDone && stateFiveButtonA.handleClick(pointerX, pointerY)) {
+        } else if (bonusDone && cookButton.handleClick(pointerX, pointerY)) {
             enterStateFour();
         }
 
@@ -1900,7 +1900,7 @@ public class ViewGameplay extends GameView {
         // The mode buttons are only rebuilt when no mode is active, so they keep the positions a
         // mode switch gave them. The ring button starts hidden because the ring game is the
         // default.
-        menuButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
+        backButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
         if (!mouseHoleModeActive && !huddleModeActive) {
             huddleButton = new ButtonMenuView(ringPointA.x, ringPointA.y, BitmapCacher.hurdlesButton);
             mouseHoleButton = new ButtonMenuView(ringPointB.x, ringPointB.y, BitmapCacher.whackHoleButton);
@@ -1939,7 +1939,7 @@ public class ViewGameplay extends GameView {
         // ring mode puts them back at the ring points. The other games' objects are removed, and
         // the high scores of the games left behind are saved before resetScores zeroes the
         // counters.
-        if (menuButton.handleClick(pointerX, pointerY)) {
+        if (backButton.handleClick(pointerX, pointerY)) {
             resetScores();
             huddleTimer = 0;
             ringTimer = 0;
@@ -2101,7 +2101,7 @@ public class ViewGameplay extends GameView {
      */
     private void handleStateTwoTap(int pointerId, float pointerX, float pointerY) {
 
-        if (menuButton != null && menuButton.handleClick(pointerX, pointerY)) {
+        if (backButton != null && backButton.handleClick(pointerX, pointerY)) {
             resetToStateOne();
             Player.instance.isNapTimerRunning = false;
             Player.instance.napTimer = 0;
@@ -2110,7 +2110,7 @@ public class ViewGameplay extends GameView {
         // This button toggles the cat bed. It clears the other bedroom objects and moves the
         // player to 70% of width and 60% of height. Removing the bed also starts a tutorial path;
         // adding one fires level event 605.
-        if (mouseHoleToolButton != null && mouseHoleToolButton.handleClick(pointerX, pointerY)) {
+        if (catBedButton != null && catBedButton.handleClick(pointerX, pointerY)) {
             secondStateCountdown = 500;
             GameObjectManager.objects.remove(GameObjectManager.woolBall);
             GameObjectManager.woolBall = null;
@@ -2141,7 +2141,7 @@ public class ViewGameplay extends GameView {
 
             }
 
-        } else if (menuButton != null && boxButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
+        } else if (backButton != null && boxButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
 //            Box spawning for the bedroom state
             secondStateCountdown = 500;
             // The bedroom box is created here directly rather than through spawnObjects.
@@ -2167,7 +2167,7 @@ public class ViewGameplay extends GameView {
                 GameObjectManager.objects.add(GameObjectManager.box);
             }
 
-        } else if (stateThreeButtonB != null && stateThreeButtonB.handleClick(pointerX, pointerY) && toolMenuOpen) {
+        } else if (ratButton != null && ratButton.handleClick(pointerX, pointerY) && toolMenuOpen) {
             secondStateCountdown = 500;
             toolMenuOpen = !toolMenuOpen;
 

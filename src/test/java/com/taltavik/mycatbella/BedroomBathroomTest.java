@@ -80,7 +80,7 @@ public class BedroomBathroomTest {
         enter(2);
         CloudSyncManager.syncEnabled = true;
         ViewGameplay.hasThirdItem = true;
-        tap(view.mouseHoleToolButton);
+        tap(view.catBedButton);
         CatBed bed = GameObjectManager.catBed;
         float edge = bed.position.x + BitmapCacher.bedBitmap.getWidth() / 2;
 
@@ -96,18 +96,18 @@ public class BedroomBathroomTest {
         assertNotNull(play.preferences().get("lastBedroomTime"));
         assertFalse(ViewGameplay.hasThirdItem);
 
-        tap(view.mouseHoleToolButton);
+        tap(view.catBedButton);
         assertNull(GameObjectManager.catBed);
         assertFalse(GameObjectManager.objects.contains(bed));
 
         // Taken off the bed by a toy, the cat does not nap as soon as a new bed comes.
-        tap(view.mouseHoleToolButton);
+        tap(view.catBedButton);
         dragCatTo(GameObjectManager.catBed.position.x, GameObjectManager.catBed.position.y);
         assertEquals(19, cat.imageSet.currentAnimation);
         tap(view.toggleButton);
         tap(view.woolToolButton);
         play.waitMs(7000);
-        tap(view.mouseHoleToolButton);
+        tap(view.catBedButton);
         play.waitMs(100);
         assertNotEquals(20, cat.imageSet.currentAnimation);
     }
@@ -115,7 +115,7 @@ public class BedroomBathroomTest {
     @Test
     public void bedHintsRunTheirPathsToTheEnd() {
         enter(2);
-        tap(view.mouseHoleToolButton);
+        tap(view.catBedButton);
         Tutorial hint = GameObjectManager.tutorial;
         // From the cat to the bed, a path slanting down.
         waitFor(() -> hint.completed);
@@ -123,7 +123,7 @@ public class BedroomBathroomTest {
 
         // Taking the bed away sends the hint along a long path off screen; its last run drops
         // more dots than it has slots.
-        tap(view.mouseHoleToolButton);
+        tap(view.catBedButton);
         waitFor(() -> hint.waypointsLeft == 1 && hint.dotCount > 0);
         waitFor(() -> hint.completed);
     }
@@ -143,7 +143,7 @@ public class BedroomBathroomTest {
 
         // The cat catches up with the toy mouse and pushes it with an animation this set has.
         tap(view.toggleButton);
-        tap(view.stateThreeButtonB);
+        tap(view.ratButton);
         MouseObject mouse = GameObjectManager.mouseObject;
         waitFor(() -> mouse.riding);
         assertEquals(15, cat.imageSet.currentAnimation);
@@ -214,27 +214,27 @@ public class BedroomBathroomTest {
         cat.finishWash();
         play.waitMs(100);
         tap(view.toggleButton);
-        tap(view.stateThreeButtonA);
+        tap(view.bucketButton);
         assertNotNull(GameObjectManager.bucketObject);
         waitFor(() -> cat.imageSet.currentAnimation == 19);
 
         // The caught duck is replaced by one where the first came in.
         tap(view.toggleButton);
-        tap(view.stateThreeButtonD);
+        tap(view.duckButton);
         DuckObject duck = GameObjectManager.duckObject;
         assertNull(GameObjectManager.bucketObject);
         waitFor(() -> GameObjectManager.duckObject != duck);
         assertEquals(GameManager.screenWidth * 0.8f, GameObjectManager.duckObject.position.x, 20);
 
         tap(view.toggleButton);
-        tap(view.stateThreeButtonB);
+        tap(view.ratButton);
         MouseObject mouse = GameObjectManager.mouseObject;
         waitFor(() -> mouse.riding);
         assertEquals(15, cat.imageSet.currentAnimation);
 
         // Moved, the stool draws the cat; dropped beside it the cat goes back, above it it stays.
         tap(view.toggleButton);
-        tap(view.stateThreeButtonC);
+        tap(view.stoolButton);
         StoolObject stool = GameObjectManager.stoolObject;
         play.line("drag " + stool.position.x + " " + stool.position.y + " " + (cat.position.x - 60) + " " + stool.position.y);
         waitFor(() -> cat.imageSet.currentAnimation == 7);
@@ -250,9 +250,9 @@ public class BedroomBathroomTest {
 
         // Taken away and brought back, the stool has no cat on it.
         tap(view.toggleButton);
-        tap(view.stateThreeButtonC);
+        tap(view.stoolButton);
         tap(view.toggleButton);
-        tap(view.stateThreeButtonC);
+        tap(view.stoolButton);
         assertNotNull(GameObjectManager.stoolObject);
         assertFalse(StoolObject.locked);
     }

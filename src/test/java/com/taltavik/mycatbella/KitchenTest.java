@@ -81,7 +81,7 @@ public class KitchenTest {
         tap(new Point(view().kitchenButton.x, view().kitchenButton.y));
         waitForRoom(4);
         // Start, where the Cook button is drawn over it: the tap only starts.
-        tap(new Point(view().stateFiveButtonA.x, view().stateFiveButtonA.y));
+        tap(new Point(view().cookButton.x, view().cookButton.y));
         assertTrue(ViewGameplay.bonusDone);
     }
 
@@ -170,7 +170,7 @@ public class KitchenTest {
         assertTrue(right.active);
         assertEquals(plate().x, right.position.x, 0);
 
-        tap(new Point(view().stateFiveButtonA.x, view().stateFiveButtonA.y));
+        tap(new Point(view().cookButton.x, view().cookButton.y));
         waitForRoom(4);
         assertEquals(0, FoodCombinations.comboCount);
         assertFalse(FoodCombinations.showSumView);
