@@ -168,27 +168,27 @@ public class CheckPlayerNeeds {
        if(ViewGameplay.gameState == 1) {
            // Because this is an else-if chain, at most one flag changes per update. Order decides
            // priority: feed, then play, bath, toy and bedroom.
-           if (feedNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.hasSecondItem) {
-               ViewGameplay.hasSecondItem = true;
-           }else if (ViewGameplay.hasSecondItem && feedNeed <= 0 && !feedNeedShown) {
+           if (feedNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.foodBlinking) {
+               ViewGameplay.foodBlinking = true;
+           }else if (ViewGameplay.foodBlinking && feedNeed <= 0 && !feedNeedShown) {
                feedNeedShown = true;
-           }else if (playNeed < 0.3f && ViewGameplay.gameState == 1 && !ViewGameplay.soundPlaying) {
-               ViewGameplay.soundPlaying = true;
-           }else if (ViewGameplay.soundPlaying && playNeed <= 0 && !playNeedShown) {
+           }else if (playNeed < 0.3f && ViewGameplay.gameState == 1 && !ViewGameplay.miniGamesBlinking) {
+               ViewGameplay.miniGamesBlinking = true;
+           }else if (ViewGameplay.miniGamesBlinking && playNeed <= 0 && !playNeedShown) {
                playNeedShown = true;
-           }else if (bathNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.hasFirstItem) {
-               ViewGameplay.hasFirstItem = true;
-           }else if (ViewGameplay.hasFirstItem && bathNeed <= 0 && !bathNeedShown) {
+           }else if (bathNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.bathroomBlinking) {
+               ViewGameplay.bathroomBlinking = true;
+           }else if (ViewGameplay.bathroomBlinking && bathNeed <= 0 && !bathNeedShown) {
                bathNeedShown = true;
 
-           }else if (toyNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.hasFourthItem) {
-               ViewGameplay.hasFourthItem = true;
-           }else if (ViewGameplay.hasFourthItem && toyNeed <= 0 && !toyNeedShown) {
+           }else if (toyNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.toysBlinking) {
+               ViewGameplay.toysBlinking = true;
+           }else if (ViewGameplay.toysBlinking && toyNeed <= 0 && !toyNeedShown) {
                toyNeedShown = true;
 
-           }else if (bedroomNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.hasThirdItem) {
-               ViewGameplay.hasThirdItem = true;
-           }else if (ViewGameplay.hasThirdItem && bedroomNeed <= 0 && !bedroomNeedShown) {
+           }else if (bedroomNeed < 0.3f && ViewGameplay.gameState==1 && !ViewGameplay.bedroomBlinking) {
+               ViewGameplay.bedroomBlinking = true;
+           }else if (ViewGameplay.bedroomBlinking && bedroomNeed <= 0 && !bedroomNeedShown) {
                bedroomNeedShown = true;
            }
        }

@@ -883,7 +883,7 @@ public class Player extends GameObject {
             instance.facingRight=true;
         }
         this.imageSet.setAnimation(14, true, -1);
-        ViewGameplay.hasSecondItem = false;
+        ViewGameplay.foodBlinking = false;
         instance.needsChecker.lastFeedTime = PlatformService.currentTimeMillis();
         instance.needsChecker.setLastFeedTime(PlatformService.currentTimeMillis());
         instance.needsChecker.resetNeedFlags();
@@ -1459,7 +1459,7 @@ public class Player extends GameObject {
             this.facingRight = false;
             stateChanged = true;
             needsChecker.setLastBedroomTime(PlatformService.currentTimeMillis());
-            ViewGameplay.hasThirdItem = false;
+            ViewGameplay.bedroomBlinking = false;
             needsChecker.resetNeedFlags();
             this.imageSet.setAnimation(20, false, -1);
         }
@@ -1508,7 +1508,7 @@ public class Player extends GameObject {
             stateChanged = true;
             this.imageSet.setAnimation(21, false, 8);
             SoundManager.play(Constants.altThree);
-            ViewGameplay.hasFirstItem = false;
+            ViewGameplay.bathroomBlinking = false;
             needsChecker.setLastBathTime(PlatformService.currentTimeMillis());
         }
 

@@ -53,11 +53,11 @@ public class ViewGameplay extends GameView {
      * pointer handler ignores input.
      */
     static boolean loadingDone;
-    static boolean soundPlaying;
-    static boolean hasFirstItem;
-    static boolean hasSecondItem;
-    static boolean hasThirdItem;
-    static boolean hasFourthItem;
+    static boolean miniGamesBlinking;
+    static boolean bathroomBlinking;
+    static boolean foodBlinking;
+    static boolean bedroomBlinking;
+    static boolean toysBlinking;
     public static int buttonSize;
     public static int gameState;
     static int actionDelay = 1000;
@@ -621,7 +621,7 @@ public class ViewGameplay extends GameView {
                 // The mini games button records the play time, stops its own blinking and opens
                 // the playground.
                 Player.instance.needsChecker.setLastPlayTime(PlatformService.currentTimeMillis());
-                soundPlaying = false;
+                miniGamesBlinking = false;
                 restartGame();
             } else if (kitchenButton.handleClick(pointerX, pointerY)) {
                 enterStateFour();
@@ -643,7 +643,7 @@ public class ViewGameplay extends GameView {
             } else if (toggleButton.handleClick(pointerX, pointerY)) {
 //                Toggle Toy List
                 Player.instance.needsChecker.setLastToyTime(PlatformService.currentTimeMillis());
-                hasFourthItem = false;
+                toysBlinking = false;
                 // The two tool lists are kept apart: opening one closes the other.
                 if (toolMenuOpen) {
 
@@ -1602,8 +1602,8 @@ public class ViewGameplay extends GameView {
 
     /**
      * Buttons whose pending flag is set are drawn only while blinkOn is false, so they flash.
-     * hasFirstItem belongs to the bathroom button, hasSecondItem to food, soundPlaying to mini
-     * games, hasThirdItem to the bedroom button and hasFourthItem to toys.
+     * Each flag is named after the button it makes blink: bathroom, food, mini games, bedroom
+     * and toys.
      */
     private void drawStateOneButtons(Graphics graphics) {
 
@@ -1618,20 +1618,20 @@ public class ViewGameplay extends GameView {
         }
         settingsButton.draw(graphics);
         kitchenButton.draw(graphics);
-        if ((!hasFirstItem || hasFirstItem && !blinkOn)) {
+        if ((!bathroomBlinking || bathroomBlinking && !blinkOn)) {
             bathroomButton.draw(graphics);
         }
-        if ((!hasSecondItem || hasSecondItem && !blinkOn)) {
+        if ((!foodBlinking || foodBlinking && !blinkOn)) {
             foodMenuButton.draw(graphics);
         }
-        if ((!soundPlaying || soundPlaying && !blinkOn)) {
+        if ((!miniGamesBlinking || miniGamesBlinking && !blinkOn)) {
             miniGamesButton.draw(graphics);
         }
 
-        if ((!hasThirdItem || hasThirdItem && !blinkOn)) {
+        if ((!bedroomBlinking || bedroomBlinking && !blinkOn)) {
             bedroomButton.draw(graphics);
         }
-        if ((!hasFourthItem || hasFourthItem && !blinkOn)) {
+        if ((!toysBlinking || toysBlinking && !blinkOn)) {
             toggleButton.draw(graphics);
         }
         if (toolMenuOpen) {
@@ -2070,8 +2070,8 @@ public class ViewGameplay extends GameView {
                 }
                 catListenLoaded = true;
             }
-            boolean isPlaying = soundPlaying;
-            if (isPlaying || hasFirstItem || hasThirdItem || hasSecondItem || hasFourthItem) {
+            boolean isPlaying = miniGamesBlinking;
+            if (isPlaying || bathroomBlinking || bedroomBlinking || foodBlinking || toysBlinking) {
                 // blinkOn flips every 12 frames: the counter climbs from 0 to 11, then flips
                 // blinkOn and starts again.
                 if (blinkCounter > 10) {

@@ -79,7 +79,7 @@ public class BedroomBathroomTest {
     public void catDroppedOnTheBedNapsAndStoresBedroomTime() {
         enter(2);
         CloudSyncManager.syncEnabled = true;
-        ViewGameplay.hasThirdItem = true;
+        ViewGameplay.bedroomBlinking = true;
         tap(view.catBedButton);
         CatBed bed = GameObjectManager.catBed;
         float edge = bed.position.x + BitmapCacher.bedBitmap.getWidth() / 2;
@@ -94,7 +94,7 @@ public class BedroomBathroomTest {
         assertEquals(bed.position.x, cat.position.x, 0);
         waitFor(() -> cat.imageSet.currentAnimation == 20);
         assertNotNull(play.preferences().get("lastBedroomTime"));
-        assertFalse(ViewGameplay.hasThirdItem);
+        assertFalse(ViewGameplay.bedroomBlinking);
 
         tap(view.catBedButton);
         assertNull(GameObjectManager.catBed);

@@ -51,8 +51,8 @@ public class LivingRoomTest {
     }
 
     static void clearNeedFlags() {
-        ViewGameplay.hasFirstItem = ViewGameplay.hasSecondItem = ViewGameplay.hasThirdItem = false;
-        ViewGameplay.hasFourthItem = ViewGameplay.soundPlaying = false;
+        ViewGameplay.bathroomBlinking = ViewGameplay.foodBlinking = ViewGameplay.bedroomBlinking = false;
+        ViewGameplay.toysBlinking = ViewGameplay.miniGamesBlinking = false;
     }
 
     void enterRoom() {
@@ -185,7 +185,7 @@ public class LivingRoomTest {
         CloudSyncManager.syncEnabled = true;
         enterRoom();
         long start = PlatformService.currentTimeMillis();
-        ViewGameplay.hasSecondItem = true;
+        ViewGameplay.foodBlinking = true;
         ViewGameplay v = room();
         tap(v.foodMenuButton);
         tap(v.fishButton);
@@ -204,7 +204,7 @@ public class LivingRoomTest {
         waitFor(() -> anim() == 14);
         // The count that led to eating stops, so eating does not start again halfway.
         assertFalse(Player.isCounting);
-        assertFalse(ViewGameplay.hasSecondItem);
+        assertFalse(ViewGameplay.foodBlinking);
         assertTrue(Long.parseLong(Storage.read("lastCatFeedTime")) >= start);
     }
 
@@ -290,13 +290,13 @@ public class LivingRoomTest {
         Storage.prefs.flush();
         ((SplashView) GameManager.currentView).startTime -= 3000;
         waitForRoom(1);
-        waitFor(() -> ViewGameplay.hasSecondItem && ViewGameplay.hasFourthItem);
-        assertFalse(ViewGameplay.soundPlaying || ViewGameplay.hasFirstItem || ViewGameplay.hasThirdItem);
+        waitFor(() -> ViewGameplay.foodBlinking && ViewGameplay.toysBlinking);
+        assertFalse(ViewGameplay.miniGamesBlinking || ViewGameplay.bathroomBlinking || ViewGameplay.bedroomBlinking);
 
         ViewGameplay v = room();
         tap(v.toggleButton);
-        assertFalse(ViewGameplay.hasFourthItem);
-        assertTrue(ViewGameplay.hasSecondItem);
+        assertFalse(ViewGameplay.toysBlinking);
+        assertTrue(ViewGameplay.foodBlinking);
         waitFor(() -> !drawn().contains(v.foodMenuButton.image.texture));
         assertTrue(drawn().contains(v.toggleButton.image.texture));
     }
@@ -319,8 +319,8 @@ public class LivingRoomTest {
                 needs.lastBedroomTime = times[4];
                 clearNeedFlags();
                 needs.update();
-                boolean[] flags = {ViewGameplay.hasSecondItem, ViewGameplay.soundPlaying, ViewGameplay.hasFirstItem,
-                        ViewGameplay.hasFourthItem, ViewGameplay.hasThirdItem};
+                boolean[] flags = {ViewGameplay.foodBlinking, ViewGameplay.miniGamesBlinking, ViewGameplay.bathroomBlinking,
+                        ViewGameplay.toysBlinking, ViewGameplay.bedroomBlinking};
                 for (int f = 0; f < flags.length; f++)
                     assertEquals(names[i] + " " + left + " " + names[f], f == i && left < 0.3, flags[f]);
             }
