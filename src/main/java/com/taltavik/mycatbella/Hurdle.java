@@ -10,7 +10,7 @@ import com.taltavik.platform.Bitmap;
 import com.taltavik.platform.Graphics;
 
 /**
- * Moves by -backgroundSpeed per update once huddleTimer passes 100. If it leaves past the right
+ * Moves by -backgroundSpeed per update once hurdleGameTimer passes 100. If it leaves past the right
  * edge without being hit, it scores a point and is replaced by a new hurdle just off the left
  * edge.
  */
@@ -48,17 +48,17 @@ public class Hurdle extends GameObject {
     }
     @Override
     public void update() {
-        if (ViewGameplay.huddleTimer > 100) {
+        if (ViewGameplay.hurdleGameTimer > 100) {
             position.x -= ViewGameplay.backgroundSpeed;
         }
         // The hurdle has fully left once its left edge passes the screen width. With a 100 px wide
         // image on an 800 px screen, that means x > 850.
         if (position.x - imageSet.getWidth() / 2 > GameManager.screenWidth && !hit) {
             respawn();
-            ViewGameplay.huddleScoreBoard.catchCount++;
-            if (ViewGameplay.huddleScoreBoard.catchCount - lastScoreStep > 20) {
+            ViewGameplay.hurdleScoreBoard.catchCount++;
+            if (ViewGameplay.hurdleScoreBoard.catchCount - lastScoreStep > 20) {
                 ViewGameplay.backgroundSpeed -= 2;
-                GameObjectManager.hurdle.lastScoreStep = ViewGameplay.huddleScoreBoard.catchCount;
+                GameObjectManager.hurdle.lastScoreStep = ViewGameplay.hurdleScoreBoard.catchCount;
             }
         }
 
@@ -90,7 +90,7 @@ public class Hurdle extends GameObject {
         // Only id 301 counts, and hit keeps one hurdle from being scored twice. A hit stops the
         // background and swaps in a new hurdle.
         if (!hit && obj.id == 301) {
-            ViewGameplay.huddleScoreBoard.advanceRound();
+            ViewGameplay.hurdleScoreBoard.advanceRound();
             Player.instance.startCrashAnimation();
             hit = true;
             ViewGameplay.backgroundSpeed = 0;

@@ -1210,7 +1210,7 @@ public class Player extends GameObject {
 
         }
 
-        if (ViewGameplay.gameState==5&&ViewGameplay.huddleModeActive) {
+        if (ViewGameplay.gameState==5&&ViewGameplay.hurdleModeActive) {
             if(isTouchInside(x,y,1.5f)) {
                 Debug.log("inside hurdle is true");
                 // Jumps only while Hurdle.started is set. jumpUp clears it and landing sets it.
@@ -1590,7 +1590,7 @@ public class Player extends GameObject {
 
         /**
          * Places the cat at the start spot of the mini-game just chosen. The callers set
-         * huddleModeActive or mouseHoleModeActive first, which setStartPositionForLevel reads, and
+         * hurdleModeActive or mouseHoleModeActive first, which setStartPositionForLevel reads, and
          * isAtStart lets the ring game throw again.
          */
         public void resetMiniGame () {
@@ -1644,7 +1644,7 @@ public class Player extends GameObject {
                     position.x = (int) (GameManager.screenWidth * 0.5f);
                     break;
                 case 5:
-                    if (ViewGameplay.huddleModeActive) {
+                    if (ViewGameplay.hurdleModeActive) {
                         Debug.log("huddle game position");
                         position.y = (int) (GameManager.screenHeight * 0.65);
                         position.x = (int) (GameManager.screenWidth * 0.8f);

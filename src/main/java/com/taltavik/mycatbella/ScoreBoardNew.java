@@ -55,7 +55,7 @@ public class ScoreBoardNew {
             // On the fifth call, all three boards save, whichever board called. Only this board's
             // round counter is reset.
             ViewGameplay.mouseHoleScoreBoard.saveHighScore("mouseHoleHighScore");
-            ViewGameplay.huddleScoreBoard.saveHighScore("huddleGameHighScore");
+            ViewGameplay.hurdleScoreBoard.saveHighScore("huddleGameHighScore");
 
             // switch game state
             ViewGameplay.gameState = 6;
@@ -102,7 +102,7 @@ public class ScoreBoardNew {
     public void renderScore(Graphics g) {
         // The mouse hole and huddle modes use a fixed top row. Other modes place the three
         // counters around the three ViewGameplay score points.
-        if (ViewGameplay.mouseHoleModeActive || ViewGameplay.huddleModeActive) {
+        if (ViewGameplay.mouseHoleModeActive || ViewGameplay.hurdleModeActive) {
             Bitmap.drawBitmap(g.batch, BitmapCacher.bestHudBitmap, (int) (GameManager.screenWidth * 0.2f), (int) (GameManager.screenHeight * 0.029));
             Bitmap.drawBitmap(g.batch, BitmapCacher.missedHudBitmap, (int) (GameManager.screenWidth * 0.45f), (int) (GameManager.screenHeight * 0.029));
             Bitmap.drawBitmap(g.batch, BitmapCacher.scoreHudBitmap, (int) (GameManager.screenWidth * 0.7f), (int) (GameManager.screenHeight * 0.029));

@@ -32,9 +32,9 @@ public class ViewGameplay extends GameView {
     public static boolean leftSideToggle;
     public static boolean rightSideToggle;
     public static ScoreBoardNew mouseHoleScoreBoard;
-    public static boolean huddleModeActive;
+    public static boolean hurdleModeActive;
     public static boolean mouseHoleModeActive;
-    public static int huddleTimer;
+    public static int hurdleGameTimer;
     public static int mouseHoleTimer;
     public static int ringTimer;
     public static boolean ringReady;
@@ -46,7 +46,7 @@ public class ViewGameplay extends GameView {
     public static Point scorePointMiddle;
     public static Point scorePointLow;
     public static ScoreBoardNew ringScoreBoard;
-    public static ScoreBoardNew huddleScoreBoard;
+    public static ScoreBoardNew hurdleScoreBoard;
     /**
      * True while the loading screen is showing, not after it ends. pauseForTransition sets it and
      * drawLoadingScreen clears it. While it is true, draw shows only the loading bar and every
@@ -145,7 +145,7 @@ public class ViewGameplay extends GameView {
      */
     private int pendingState;
     private boolean catListenLoaded;
-    private ButtonMenuView huddleButton;
+    private ButtonMenuView hurdleButton;
     private ButtonMenuView mouseHoleButton;
     private ButtonMenuView ringButton;
     private Point ringPointA;
@@ -199,7 +199,7 @@ public class ViewGameplay extends GameView {
         resetToStateOne();
         pendingState = 1;
         ringScoreBoard = new ScoreBoardNew("ringJumpHighScore");
-        huddleScoreBoard = new ScoreBoardNew("huddleGameHighScore");
+        hurdleScoreBoard = new ScoreBoardNew("huddleGameHighScore");
         mouseHoleScoreBoard = new ScoreBoardNew("mouseHoleHighScore");
 
         // A failing sound setup is printed and construction goes on.
@@ -218,13 +218,13 @@ public class ViewGameplay extends GameView {
         if (!gameDisposed && !(loadingDone && stateInitialized)) {
             if (GameObjectManager.showerObject != null) {
             }
-            if (huddleModeActive) {
-                huddleTimer++;
+            if (hurdleModeActive) {
+                hurdleGameTimer++;
             }
-            // In hurdle mode the background starts scrolling only after 100 frames. huddleTimer
+            // In hurdle mode the background starts scrolling only after 100 frames. hurdleGameTimer
             // counts every frame while the mode is on and is zeroed by the back key and by mode
             // switches.
-            if (gameState == 5 && huddleModeActive && huddleTimer > 100) {
+            if (gameState == 5 && hurdleModeActive && hurdleGameTimer > 100) {
                 if (background != null) {
                     background.scroll(backgroundSpeed);
                 }
@@ -427,21 +427,21 @@ public class ViewGameplay extends GameView {
      * the ring game is drawn.
      */
     private void drawScoreScreen(Graphics graphics) {
-        if (huddleModeActive) {
+        if (hurdleModeActive) {
             mouseHoleModeActive = false;
             background.draw(graphics);
-            huddleScoreBoard.renderScore(graphics);
+            hurdleScoreBoard.renderScore(graphics);
         } else if (mouseHoleModeActive) {
             // draw mouse hole bg
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.whackHoleBg, sceneCenterX - BitmapCacher.whackHoleBg.getWidth() / 2, (GameManager.screenHeight / 2) - (BitmapCacher.whackHoleBg.getHeight() / 2));
-            huddleModeActive = false;
+            hurdleModeActive = false;
             mouseHoleScoreBoard.renderScore(graphics);
 
         } else {
             // draw ring bg
             Bitmap.drawBitmap(graphics.batch, BitmapCacher.ringBg, sceneCenterX - BitmapCacher.ringBg.getWidth() / 2, (GameManager.screenHeight / 2) - (BitmapCacher.ringBg.getHeight() / 2));
             mouseHoleModeActive = false;
-            huddleModeActive = false;
+            hurdleModeActive = false;
             ringScoreBoard.renderScore(graphics);
 
         }
@@ -514,7 +514,7 @@ public class ViewGameplay extends GameView {
             toggleActive = !toggleActive;
             if (GameObjectManager.ring != null && ringReady) {
                 if (backButton.handleClick(Selector.position.x, Selector.position.y) ||
-                        huddleButton.handleClick(Selector.position.x, Selector.position.y) ||
+                        hurdleButton.handleClick(Selector.position.x, Selector.position.y) ||
                         mouseHoleButton.handleClick(Selector.position.x, Selector.position.y)) {
                     onPointerPressed(keyCode, Selector.position.x, Selector.position.y);
                 } else {
@@ -1407,10 +1407,10 @@ public class ViewGameplay extends GameView {
         if (gameState == 1) {
             exitRequested = true;
         } else {
-            huddleTimer = 0;
+            hurdleGameTimer = 0;
             ringTimer = 0;
             mouseHoleTimer = 0;
-            huddleModeActive = false;
+            hurdleModeActive = false;
             mouseHoleModeActive = false;
             resetScores();
             resetToStateOne();
@@ -1707,10 +1707,10 @@ public class ViewGameplay extends GameView {
 
     private void drawStateFiveButtons(Graphics graphics) {
         backButton.draw(graphics);
-        huddleButton.draw(graphics);
+        hurdleButton.draw(graphics);
         mouseHoleButton.draw(graphics);
         // The ring button only appears once another mode is active.
-        if (huddleModeActive || mouseHoleModeActive) {
+        if (hurdleModeActive || mouseHoleModeActive) {
             ringButton.draw(graphics);
         }
     }
@@ -1738,9 +1738,9 @@ public class ViewGameplay extends GameView {
         // only, so the number runs off to the right.
         ScoreBoardNew.labelFont.draw("GAME COMPLETE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("GAME COMPLETE") / 2), (int) ((float) GameManager.screenHeight * 0.15F));
         ScoreBoardNew.labelFont.draw("TAP TO CONTINUE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("TAP TO CONTINUE") / 2), (int) ((float) GameManager.screenHeight * 0.8F));
-        if (huddleModeActive) {
-            ScoreBoardNew.labelFont.draw("SCORE: " + huddleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
-            ScoreBoardNew.labelFont.draw("BEST : " + huddleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
+        if (hurdleModeActive) {
+            ScoreBoardNew.labelFont.draw("SCORE: " + hurdleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
+            ScoreBoardNew.labelFont.draw("BEST : " + hurdleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
         } else if (mouseHoleModeActive) {
             ScoreBoardNew.labelFont.draw("SCORE: " + mouseHoleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
             ScoreBoardNew.labelFont.draw("BEST : " + mouseHoleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
@@ -1901,8 +1901,8 @@ public class ViewGameplay extends GameView {
         // mode switch gave them. The ring button starts hidden because the ring game is the
         // default.
         backButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
-        if (!mouseHoleModeActive && !huddleModeActive) {
-            huddleButton = new ButtonMenuView(ringPointA.x, ringPointA.y, BitmapCacher.hurdlesButton);
+        if (!mouseHoleModeActive && !hurdleModeActive) {
+            hurdleButton = new ButtonMenuView(ringPointA.x, ringPointA.y, BitmapCacher.hurdlesButton);
             mouseHoleButton = new ButtonMenuView(ringPointB.x, ringPointB.y, BitmapCacher.whackHoleButton);
             ringButton = new ButtonMenuView(ringPointC.x, ringPointC.y, BitmapCacher.ringGameButton);
             ringButton.hidden = true;
@@ -1941,17 +1941,17 @@ public class ViewGameplay extends GameView {
         // counters.
         if (backButton.handleClick(pointerX, pointerY)) {
             resetScores();
-            huddleTimer = 0;
+            hurdleGameTimer = 0;
             ringTimer = 0;
             mouseHoleTimer = 0;
             resetToStateOne();
-            huddleModeActive = false;
+            hurdleModeActive = false;
             mouseHoleModeActive = false;
-        } else if (huddleButton.handleClick(pointerX, pointerY)) {
-            huddleButton.hidden = true;
+        } else if (hurdleButton.handleClick(pointerX, pointerY)) {
+            hurdleButton.hidden = true;
             mouseHoleButton.hidden = false;
             ringButton.hidden = false;
-            huddleModeActive = true;
+            hurdleModeActive = true;
             mouseHoleModeActive = false;
             GameObjectManager.objects.remove(GameObjectManager.ring);
             GameObjectManager.ring = null;
@@ -1987,14 +1987,14 @@ public class ViewGameplay extends GameView {
             GameObjectManager.ring = null;
             ringTimer = 0;
             GameObjectManager.hurdle = null;
-            huddleTimer = 0;
-            huddleButton.hidden = false;
+            hurdleGameTimer = 0;
+            hurdleButton.hidden = false;
             mouseHoleButton.hidden = true;
             ringButton.hidden = false;
             mouseHoleModeActive = true;
-            huddleModeActive = false;
+            hurdleModeActive = false;
             ringButton = new ButtonMenuView((int) (GameManager.screenWidth * 0.2), (int) (GameManager.screenHeight * 0.9), BitmapCacher.ringGameButton);
-            huddleButton = new ButtonMenuView((int) (GameManager.screenWidth * 0.05), (int) (GameManager.screenHeight * 0.9), BitmapCacher.hurdlesButton);
+            hurdleButton = new ButtonMenuView((int) (GameManager.screenWidth * 0.05), (int) (GameManager.screenHeight * 0.9), BitmapCacher.hurdlesButton);
             // With touch input the player is centred. With key input the selector moves to the
             // bottom centre instead.
             if (PlatformService.isTouchDown()) {
@@ -2018,18 +2018,18 @@ public class ViewGameplay extends GameView {
 
 
             ringScoreBoard.saveHighScore("ringJumpHighScore");
-            huddleScoreBoard.saveHighScore("huddleGameHighScore");
+            hurdleScoreBoard.saveHighScore("huddleGameHighScore");
 
             resetScores();
         } else if (ringButton.handleClick(pointerX, pointerY)) {
             Debug.log("inside ring pointer press");
 
-            huddleButton.hidden = false;
+            hurdleButton.hidden = false;
             mouseHoleButton.hidden = false;
             ringButton.hidden = true;
             mouseHoleModeActive = false;
-            huddleModeActive = false;
-            huddleTimer = 0;
+            hurdleModeActive = false;
+            hurdleGameTimer = 0;
             GameObjectManager.objects.remove(GameObjectManager.ring);
             GameObjectManager.objects.remove(GameObjectManager.holeMouse);
             GameObjectManager.objects.remove(GameObjectManager.hurdle);
@@ -2039,12 +2039,12 @@ public class ViewGameplay extends GameView {
             GameObjectManager.ring = null;
             Player.instance.resetMiniGame();
             mouseHoleButton = new ButtonMenuView(ringPointB.x, ringPointB.y, BitmapCacher.whackHoleButton);
-            huddleButton = new ButtonMenuView(ringPointA.x, ringPointA.y, BitmapCacher.hurdlesButton);
+            hurdleButton = new ButtonMenuView(ringPointA.x, ringPointA.y, BitmapCacher.hurdlesButton);
             GameObjectManager.ring = new Ring1();
             GameObjectManager.objects.add(GameObjectManager.ring);
 
             mouseHoleScoreBoard.saveHighScore("mouseHoleHighScore");
-            huddleScoreBoard.saveHighScore("huddleGameHighScore");
+            hurdleScoreBoard.saveHighScore("huddleGameHighScore");
 
             resetScores();
             Player.instance.idle();
@@ -2225,10 +2225,10 @@ public class ViewGameplay extends GameView {
      * The ring's origin y is set back to its scaleVector y.
      */
     public void resetScores() {
-        huddleScoreBoard.roundCounter = 0;
+        hurdleScoreBoard.roundCounter = 0;
         ringScoreBoard.roundCounter = 0;
         mouseHoleScoreBoard.roundCounter = 0;
-        huddleScoreBoard.catchCount = 0;
+        hurdleScoreBoard.catchCount = 0;
         ringScoreBoard.catchCount = 0;
         mouseHoleScoreBoard.catchCount = 0;
         if (GameObjectManager.ring != null) {

@@ -37,7 +37,7 @@ public class PlaygroundTest {
      */
     @Before
     public void clearPlayground() {
-        ViewGameplay.huddleModeActive = ViewGameplay.mouseHoleModeActive = false;
+        ViewGameplay.hurdleModeActive = ViewGameplay.mouseHoleModeActive = false;
         GameObjectManager.ring = null;
         GameObjectManager.hurdle = null;
         GameObjectManager.holeMouse = null;
@@ -82,8 +82,8 @@ public class PlaygroundTest {
     public void hurdleJumpScoresClearedHurdlesAndCountsHits() {
         openPlayground();
         play.line("tap 602 154"); // hurdles button
-        assertTrue(ViewGameplay.huddleModeActive);
-        ScoreBoardNew board = ViewGameplay.huddleScoreBoard;
+        assertTrue(ViewGameplay.hurdleModeActive);
+        ScoreBoardNew board = ViewGameplay.hurdleScoreBoard;
         waitFor("a hurdle close to the running cat", () -> Player.instance.imageSet.currentAnimation == 24
                 && GameObjectManager.hurdle.position.x > 360 && GameObjectManager.hurdle.position.x < 430);
         play.line("tap " + Player.instance.position.x + " " + Player.instance.position.y);
@@ -102,7 +102,7 @@ public class PlaygroundTest {
     public void hurdleRunSpeedsUpOncePastEachTwentyPoints() {
         openPlayground();
         play.line("tap 602 154"); // hurdles button
-        ScoreBoardNew board = ViewGameplay.huddleScoreBoard;
+        ScoreBoardNew board = ViewGameplay.hurdleScoreBoard;
         board.catchCount = 20;
         List<Float> speeds = new ArrayList<Float>();
         for (int score = 21; score <= 22; score++) {
@@ -255,7 +255,7 @@ public class PlaygroundTest {
     }
 
     static void print(String when) {
-        System.out.println(when + ": ring " + counts(ViewGameplay.ringScoreBoard) + ", hurdle " + counts(ViewGameplay.huddleScoreBoard)
+        System.out.println(when + ": ring " + counts(ViewGameplay.ringScoreBoard) + ", hurdle " + counts(ViewGameplay.hurdleScoreBoard)
                 + ", mouse hole " + counts(ViewGameplay.mouseHoleScoreBoard) + ", gameState=" + ViewGameplay.gameState);
     }
 
