@@ -112,7 +112,7 @@ public class BreadOrMeat extends GameObject {
 
         // The hint starts once per item. It can restart only after rewardMin ms have passed and
         // the item is inactive.
-        if (FoodCombinations.currentFood == typeId && !hintShown && ViewGameplay.bonusDone && !served) {
+        if (FoodCombinations.currentFood == typeId && !hintShown && ViewGameplay.kitchenStarted && !served) {
 
             if (Tutorial.showKitchenTuts || ViewMenu.menuActive) {
                 lastHintTime = PlatformService.currentTimeMillis();

@@ -101,8 +101,8 @@ public class FoodCombinations extends GameObject {
 
     @Override
     public void draw(Graphics g) {
-        // Drawn only after the bonus is done and at least 2200 ms after lastShownTime.
-        if (ViewGameplay.bonusDone && !isDone && PlatformService.currentTimeMillis() - lastShownTime >= 2200){
+        // Drawn only after the kitchen is started and at least 2200 ms after lastShownTime.
+        if (ViewGameplay.kitchenStarted && !isDone && PlatformService.currentTimeMillis() - lastShownTime >= 2200){
             if (!showSumView) drawFoodImage(g);
             else drawSumLabel(g);
         }
@@ -159,7 +159,7 @@ public class FoodCombinations extends GameObject {
     @Override
     public void drawBack(Graphics g) {
         // Same gate as draw, so the board and the food appear together.
-        if (ViewGameplay.bonusDone && !isDone && PlatformService.currentTimeMillis() - lastShownTime >= 2200)
+        if (ViewGameplay.kitchenStarted && !isDone && PlatformService.currentTimeMillis() - lastShownTime >= 2200)
             Bitmap.drawBitmap(g.canvas, BitmapCacher.kitchenBoardBitmap, (int) (centerX - BitmapCacher.kitchenBoardBitmap.getWidth() / 2), (int) (baseY - BitmapCacher.kitchenBoardBitmap.getHeight() / 2));
     }
 

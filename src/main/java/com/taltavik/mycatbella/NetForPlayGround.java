@@ -23,7 +23,7 @@ public class NetForPlayGround extends GameObject {
 
     @Override
     public void update() {
-        if (!ViewGameplay.loadingDone && tutorialPending && Tutorial.showPlaygroundTuts) {
+        if (!ViewGameplay.showingLoadingScreen && tutorialPending && Tutorial.showPlaygroundTuts) {
             tutorialPending = false;
         }
         if (Bottle.collected) {

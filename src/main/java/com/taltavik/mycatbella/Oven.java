@@ -63,7 +63,7 @@ public class Oven extends GameObject {
         anchorTile.x = position.x;
         anchorTile.y = position.y;
 
-        if (!ViewGameplay.bonusDone) {
+        if (!ViewGameplay.kitchenStarted) {
             if (Tutorial.showKitchenTuts || ViewMenu.menuActive) {
                 GameObjectManager.tapTuts.showAt(new Point((int)(GameManager.screenWidth * 0.3f), (int)(GameManager.screenHeight * 0.4f)));
             }
@@ -304,10 +304,10 @@ public class Oven extends GameObject {
         doubleComboPending = false;
         BreadOrMeat.allCooked = false;
 
-        // The static field resetPending is read here. bonusDone is
+        // The static field resetPending is read here. kitchenStarted is
         // cleared only while that field is false.
         if (!resetPending) {
-            ViewGameplay.bonusDone = false;
+            ViewGameplay.kitchenStarted = false;
             resetPending = false;
         }
     }

@@ -68,7 +68,7 @@ public class Stuffings1 extends GameObject {
 
         // Starts the tutorial path once. hintShown blocks a restart until rewardMax ms have
         // passed and the item is not active.
-        if ((FoodCombinations.currentFood == foodType) && !hintShown && ViewGameplay.bonusDone && !placed) {
+        if ((FoodCombinations.currentFood == foodType) && !hintShown && ViewGameplay.kitchenStarted && !placed) {
             if ((Tutorial.showKitchenTuts || ViewMenu.menuActive)) {
                 lastHintTime = PlatformService.currentTimeMillis();
                 // The path target is shifted right by one finger-bitmap width from the target
@@ -83,7 +83,7 @@ public class Stuffings1 extends GameObject {
 
     @Override
     public void draw(Graphics g) {
-        if (!touched && ViewGameplay.bonusDone && !(Oven.grabbed && active)) {
+        if (!touched && ViewGameplay.kitchenStarted && !(Oven.grabbed && active)) {
             Bitmap.drawBitmap(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - imageSet.getHeight() / 2));
         }
     }

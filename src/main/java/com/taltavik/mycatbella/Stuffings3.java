@@ -76,7 +76,7 @@ public class Stuffings3 extends GameObject {
 
     @Override
     public void draw(Graphics g) {
-        if (!touched && ViewGameplay.bonusDone && !(Oven.grabbed && active)) {
+        if (!touched && ViewGameplay.kitchenStarted && !(Oven.grabbed && active)) {
             Bitmap.drawBitmap(g.batch, imageSet.frames[imageSet.currentAnimation][imageSet.currentFrame], (int) (position.x - imageSet.getWidth() / 2), (int) (position.y - imageSet.getHeight() / 2));
         }
     }

@@ -168,8 +168,8 @@ public class Tutorial extends GameObject {
 
     @Override
     public void draw(Graphics g) {
-        // When state 4 and bonusDone both hold, drawing is left to drawFront alone.
-        if ((ViewGameplay.gameState == 4) && (ViewGameplay.bonusDone)) {
+        // When state 4 and kitchenStarted both hold, drawing is left to drawFront alone.
+        if ((ViewGameplay.gameState == 4) && (ViewGameplay.kitchenStarted)) {
             return;
         }
         if (pathActive && !completed) {
@@ -214,7 +214,7 @@ public class Tutorial extends GameObject {
 
     @Override
     public void drawFront(Graphics g) {
-        if ((ViewGameplay.gameState == 4) || (ViewGameplay.bonusDone)) {
+        if ((ViewGameplay.gameState == 4) || (ViewGameplay.kitchenStarted)) {
 
             // Same rule as draw: the finger shows only while active and not completed.
             if (pathActive && !completed) {

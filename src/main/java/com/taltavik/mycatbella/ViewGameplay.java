@@ -39,7 +39,7 @@ public class ViewGameplay extends GameView {
     public static int ringTimer;
     public static boolean ringReady;
     static Point lastTouchPoint;
-    static boolean bonusDone;
+    static boolean kitchenStarted;
     static int catListenTime;
     static boolean transitionPending;
     public static Point scorePointTop;
@@ -48,11 +48,11 @@ public class ViewGameplay extends GameView {
     public static ScoreBoardNew ringScoreBoard;
     public static ScoreBoardNew hurdleScoreBoard;
     /**
-     * True while the loading screen is showing, not after it ends. pauseForTransition sets it and
+     * True while the loading screen is showing. pauseForTransition sets it and
      * drawLoadingScreen clears it. While it is true, draw shows only the loading bar and every
      * pointer handler ignores input.
      */
-    static boolean loadingDone;
+    static boolean showingLoadingScreen;
     static boolean miniGamesBlinking;
     static boolean bathroomBlinking;
     static boolean foodBlinking;
@@ -215,7 +215,7 @@ public class ViewGameplay extends GameView {
         // Once the player confirms exit, gameDisposed stays set and update and draw do nothing
         // after deallocate. While the loading screen shows, the loading thread's first update
         // builds the scene and the ones after it do nothing until the screen ends.
-        if (!gameDisposed && !(loadingDone && stateInitialized)) {
+        if (!gameDisposed && !(showingLoadingScreen && stateInitialized)) {
             if (GameObjectManager.showerObject != null) {
             }
             if (hurdleModeActive) {
@@ -353,7 +353,7 @@ public class ViewGameplay extends GameView {
     @Override
     public void draw(Graphics graphics, float deltaSeconds) {
         if (!gameDisposed) {
-            if (loadingDone) {
+            if (showingLoadingScreen) {
                 drawLoadingScreen(graphics);
             } else {
 
@@ -392,7 +392,7 @@ public class ViewGameplay extends GameView {
         // limit to 100, so the scene is loaded. transitionLimit is zeroed so the
         // next transition starts from pauseForTransition's value.
         if (loadBarWidth > 200 && transitionLimit == 100) {
-            loadingDone = false;
+            showingLoadingScreen = false;
             transitionLimit = 0;
             PlatformService.resetLoading();
         }
@@ -450,8 +450,8 @@ public class ViewGameplay extends GameView {
     private void drawStateFour(Graphics graphics) {
         Bitmap.drawBitmap(graphics.batch, BitmapCacher.kitchenBg, sceneCenterX - BitmapCacher.livingRoomBgCopy.getWidth() / 2, (GameManager.screenHeight / 2) - (BitmapCacher.livingRoomBgCopy.getHeight() / 2));
 
-        // The start button stays until tapped; handleStateFourTap then sets bonusDone.
-        if (!bonusDone) {
+        // The start button stays until tapped; handleStateFourTap then sets kitchenStarted.
+        if (!kitchenStarted) {
             startButton.draw(graphics);
         }
 
@@ -494,7 +494,7 @@ public class ViewGameplay extends GameView {
                 break;
             case 4:
                 drawOverlayPlaceholder(graphics);
-                if (bonusDone) {
+                if (kitchenStarted) {
                     objectManager.drawFront(graphics);
                 }
                 break;
@@ -555,7 +555,7 @@ public class ViewGameplay extends GameView {
     public void onPointerPressed(int pointerId, float pointerX, float pointerY) {
         // The first finger, or a tap that keys 101 and 103 make at the selector: onKeyPressed
         // passes the key code as the id.
-        if ((pointerId == 0 || pointerId == 101 || pointerId == 103) && !loadingDone) {
+        if ((pointerId == 0 || pointerId == 101 || pointerId == 103) && !showingLoadingScreen) {
             switch (gameState) {
                 case 1:
                     handleStateOneTouch(pointerX, pointerY);
@@ -622,7 +622,7 @@ public class ViewGameplay extends GameView {
                 // the playground.
                 Player.instance.needsChecker.setLastPlayTime(PlatformService.currentTimeMillis());
                 miniGamesBlinking = false;
-                restartGame();
+                enterPlayground();
             } else if (kitchenButton.handleClick(pointerX, pointerY)) {
                 enterStateFour();
             } else if (soundButton.handleClick(pointerX, pointerY)) {
@@ -1211,7 +1211,7 @@ public class ViewGameplay extends GameView {
         pendingState = 1;
         enterGameState(1);
         Player.isInteractionLocked = false;
-        bonusDone = false;
+        kitchenStarted = false;
 
         GameObjectManager.tutorial.showPathDots = false;
 
@@ -1221,7 +1221,7 @@ public class ViewGameplay extends GameView {
 
     @Override
     public void onPointerReleased(int pointerId, float pointerX, float pointerY) {
-        if (!loadingDone) {
+        if (!showingLoadingScreen) {
 
             objectManager.pointerReleased(pointerX, pointerY);
             switch (gameState) {
@@ -1392,7 +1392,7 @@ public class ViewGameplay extends GameView {
 
     @Override
     public void onPointerDragged(int pointerId, float pointerX, float pointerY) {
-        if (!loadingDone) {
+        if (!showingLoadingScreen) {
 
             if (ShowerObject.showerActive) {
             }
@@ -1832,13 +1832,13 @@ public class ViewGameplay extends GameView {
 
     private void handleStateFourTap(float pointerX, float pointerY) {
         // The start button works only once; after it, the cook button starts a new kitchen round.
-        if (!bonusDone && startButton.handleClick(pointerX, pointerY)) {
-            bonusDone = true;
+        if (!kitchenStarted && startButton.handleClick(pointerX, pointerY)) {
+            kitchenStarted = true;
             GameObjectManager.tapTuts.isHidden = true;
         } else if (backButton.handleClick(pointerX, pointerY)) {
             Oven.resetState();
             resetToStateOne();
-        } else if (bonusDone && cookButton.handleClick(pointerX, pointerY)) {
+        } else if (kitchenStarted && cookButton.handleClick(pointerX, pointerY)) {
             enterStateFour();
         }
 
@@ -1855,9 +1855,9 @@ public class ViewGameplay extends GameView {
     }
 
     /**
-     * Despite the name, this enters the playground, scene 5.
+     * Enters the playground, scene 5.
      */
-    private void restartGame() {
+    private void enterPlayground() {
         transitionPending = false;
         pendingState = 5;
         enterGameState(5);
@@ -1886,7 +1886,7 @@ public class ViewGameplay extends GameView {
 
     private void pauseForTransition() {
         loadBarOffset = 0;
-        loadingDone = true;
+        showingLoadingScreen = true;
         PlatformService.startLoading();
         // Caps the bar at 15 until setGameState raises the limit.
         transitionLimit = 15;

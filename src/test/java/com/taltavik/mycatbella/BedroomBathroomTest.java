@@ -43,12 +43,12 @@ public class BedroomBathroomTest {
     void enter(int room) {
         play = Play.start();
         waitFor(() -> GameManager.currentView instanceof ViewGameplay && ViewGameplay.gameState == 1 && BitmapCacher.bedroomButton != null
-                && !ViewGameplay.loadingDone);
+                && !ViewGameplay.showingLoadingScreen);
         play.waitMs(1000);
         view = (ViewGameplay) GameManager.currentView;
         tap(room == 2 ? view.bedroomButton : view.bathroomButton);
         waitFor(() -> ViewGameplay.gameState == room && (room == 2 ? BitmapCacher.bedroomBg : BitmapCacher.bathroomBg) != null
-                && !ViewGameplay.loadingDone);
+                && !ViewGameplay.showingLoadingScreen);
         play.waitMs(1000);
         cat = Player.instance;
     }

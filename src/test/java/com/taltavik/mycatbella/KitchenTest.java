@@ -31,7 +31,7 @@ public class KitchenTest {
     void waitFor(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what + ": " + play.state() + " loading=" + ViewGameplay.loadingDone + "," + GameGDX.instance.loading,
+            assertTrue("timed out waiting for " + what + ": " + play.state() + " loading=" + ViewGameplay.showingLoadingScreen + "," + GameGDX.instance.loading,
                     System.currentTimeMillis() < end);
             play.waitMs(16);
         }
@@ -40,7 +40,7 @@ public class KitchenTest {
     /** A room is built once loading has stopped and its level event has added the helpers, TapAndDrag last. */
     void waitForRoom(int state) {
         waitFor("room " + state, () -> GameManager.currentView instanceof ViewGameplay && ViewGameplay.gameState == state
-                && !ViewGameplay.loadingDone && !GameGDX.instance.loading && GameObjectManager.objects.size() > 0
+                && !ViewGameplay.showingLoadingScreen && !GameGDX.instance.loading && GameObjectManager.objects.size() > 0
                 && GameObjectManager.objects.get(GameObjectManager.objects.size() - 1) instanceof TapAndDrag);
         play.waitMs(300);
     }
@@ -82,7 +82,7 @@ public class KitchenTest {
         waitForRoom(4);
         // Start, where the Cook button is drawn over it: the tap only starts.
         tap(new Point(view().cookButton.x, view().cookButton.y));
-        assertTrue(ViewGameplay.bonusDone);
+        assertTrue(ViewGameplay.kitchenStarted);
     }
 
     /** The current food (and its stuffing, for bread) onto the plate, then the stack into the oven. */
@@ -174,7 +174,7 @@ public class KitchenTest {
         waitForRoom(4);
         assertEquals(0, FoodCombinations.comboCount);
         assertFalse(FoodCombinations.showSumView);
-        assertFalse(ViewGameplay.bonusDone);
+        assertFalse(ViewGameplay.kitchenStarted);
         assertFalse(GameObjectManager.objects.contains(right));
         assertNotNull(find(BreadOrMeat.class, true));
     }

@@ -71,7 +71,7 @@ public class LivingRoomTest {
 
     void waitForRoom(int state) {
         waitFor(() -> GameManager.currentView instanceof ViewGameplay && ViewGameplay.gameState == state
-                && !ViewGameplay.loadingDone && GameGDX.instance.loadingThread == null);
+                && !ViewGameplay.showingLoadingScreen && GameGDX.instance.loadingThread == null);
     }
 
     ViewGameplay room() {

@@ -71,9 +71,9 @@ public class PlaygroundTest {
 
         // Left with the back key, the next visit counts from nothing.
         play.line("key BACK");
-        waitFor("the living room", () -> ViewGameplay.gameState == 1 && !ViewGameplay.loadingDone);
+        waitFor("the living room", () -> ViewGameplay.gameState == 1 && !ViewGameplay.showingLoadingScreen);
         play.line("tap 602 237");
-        waitFor("the playground", () -> ViewGameplay.gameState == 5 && !ViewGameplay.loadingDone);
+        waitFor("the playground", () -> ViewGameplay.gameState == 5 && !ViewGameplay.showingLoadingScreen);
         assertEquals(0, board.catchCount);
         assertEquals(0, board.roundCounter);
     }
@@ -229,13 +229,13 @@ public class PlaygroundTest {
     void startInLivingRoom() {
         play = Play.start();
         waitFor("the living room", () -> GameManager.currentView instanceof ViewGameplay && ViewGameplay.gameState == 1
-                && !ViewGameplay.loadingDone && GameObjectManager.objects.contains(Player.instance));
+                && !ViewGameplay.showingLoadingScreen && GameObjectManager.objects.contains(Player.instance));
     }
 
     void openPlayground() {
         startInLivingRoom();
         play.line("tap 602 237"); // mini-games button
-        waitFor("the playground", () -> ViewGameplay.gameState == 5 && !ViewGameplay.loadingDone
+        waitFor("the playground", () -> ViewGameplay.gameState == 5 && !ViewGameplay.showingLoadingScreen
                 && GameObjectManager.objects.contains(GameObjectManager.ring));
         assertEquals(1, Collections.frequency(GameObjectManager.objects, Player.instance));
     }
