@@ -376,7 +376,7 @@ public class ViewGameplay extends GameView {
     private void drawLoadingScreen(Graphics graphics) {
         Bitmap.drawColoredRect(graphics.batch, 0, 0, GameManager.screenWidth, GameManager.screenHeight, 169, 255, 83, 255);
         if (loadProgress < transitionLimit) {
-            loadProgress = loadProgress + (int) ((double) GameManager.screenWidth * 0.01);
+            loadProgress = loadProgress + (int) (GameManager.screenWidth * 0.01);
         }
 
         // Bar width in pixels as a share of screen width: 1280 * 12 / 100 = 153 on the first
@@ -1513,14 +1513,14 @@ public class ViewGameplay extends GameView {
         // Positions come from the screen size and buttonSize, truncated to int. Worked example
         // with a 1280x720 screen and buttonSize 100: the right column x is 1280 - 60 = 1220 and
         // the left column x is 60. Rows at 20%, 43% and 66% of height give y 144, 309 and 475.
-        topRightCornerPoint = new Point((int) ((float) GameManager.screenWidth - (float) buttonSize * 0.6f), (int) ((float) GameManager.screenHeight * 0.2f));
-        topRightPoint = new Point((int) ((float) GameManager.screenWidth - (float) buttonSize * 0.6f), (int) ((float) GameManager.screenHeight * 0.43f));
-        topLeftPoint = new Point((int) ((float) GameManager.screenWidth - (float) buttonSize * 0.6f), (int) ((float) GameManager.screenHeight * 0.2f));
-        rightLowerPoint = new Point((int) ((float) GameManager.screenWidth - buttonSize * 0.6f), (int) ((float) GameManager.screenHeight * 0.66f));
-        leftLowerAltPoint = new Point((int) ((float) buttonSize * 0.6f), rightLowerPoint.y);
-        leftLowerPoint = new Point((int) ((float) buttonSize * 0.6f), rightLowerPoint.y);
-        leftMidPoint = new Point((int) ((float) buttonSize * 0.6f), (int) ((float) GameManager.screenHeight * 0.43f));
-        hudPoint = new Point((int) ((float) buttonSize * 0.6f), (int) ((float) GameManager.screenHeight * 0.2f));
+        topRightCornerPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
+        topRightPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.43f));
+        topLeftPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
+        rightLowerPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.66f));
+        leftLowerAltPoint = new Point((int) (buttonSize * 0.6f), rightLowerPoint.y);
+        leftLowerPoint = new Point((int) (buttonSize * 0.6f), rightLowerPoint.y);
+        leftMidPoint = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.43f));
+        hudPoint = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
         // The bottom row is at 89% of height, 640 in the example. The right group steps one button
         // left each time: 1220, 1120, 1020.
         bottomRightPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.89));
@@ -1539,10 +1539,10 @@ public class ViewGameplay extends GameView {
         bottomCenterPointB = new Point((int) (GameManager.screenWidth / 2 - buttonSize * 3.4f), (int) (GameManager.screenHeight * 0.89));
         bottomCenterLeftAltPoint = new Point((int) (GameManager.screenWidth / 2 - buttonSize * 2.4f), (int) (GameManager.screenHeight * 0.89));
         bottomCenterRightAltPoint = new Point((int) (GameManager.screenWidth / 2 - buttonSize * 0.4f), (int) (GameManager.screenHeight * 0.89));
-        showerPoint = new Point((int) ((float) GameManager.screenWidth * 0.82f), (int) (GameManager.screenHeight * 0.2f));
+        showerPoint = new Point((int) (GameManager.screenWidth * 0.82f), (int) (GameManager.screenHeight * 0.2f));
         bottomRightOuterPoint = new Point((int) (GameManager.screenWidth - buttonSize * 2.6f), (int) (GameManager.screenHeight * 0.89));
         bottomRightInnerPoint = new Point((int) (GameManager.screenWidth - buttonSize * 1.6), (int) (GameManager.screenHeight * 0.89));
-        titlePoint = new Point((int) ((float) GameManager.screenWidth * 0.27f), (int) (GameManager.screenHeight * 0.25f));
+        titlePoint = new Point((int) (GameManager.screenWidth * 0.27f), (int) (GameManager.screenHeight * 0.25f));
 
         // These are the same Point objects, not copies. menuPointA is topRightCornerPoint,
         // stateTwoPoint is topRightPoint, stateThreePoint is topLeftPoint and stateFourPoint is
@@ -1562,9 +1562,9 @@ public class ViewGameplay extends GameView {
         ringPointB = new Point((int) stateTwoPoint.x, (int) leftLowerPoint.y);
         ringPointC = new Point((int) stateTwoPoint.x, (int) (GameManager.screenHeight * 0.89));
 
-        scorePointTop = new Point((int) ((float) GameManager.screenWidth * 0.87f), (int) ((float) GameManager.screenHeight * 0.05f));
-        scorePointMiddle = new Point((int) ((float) GameManager.screenWidth * 0.87f), (int) ((float) GameManager.screenHeight * 0.15f));
-        scorePointLow = new Point((int) ((float) GameManager.screenWidth * 0.87f), (int) ((float) GameManager.screenHeight * 0.25f));
+        scorePointTop = new Point((int) (GameManager.screenWidth * 0.87f), (int) (GameManager.screenHeight * 0.05f));
+        scorePointMiddle = new Point((int) (GameManager.screenWidth * 0.87f), (int) (GameManager.screenHeight * 0.15f));
+        scorePointLow = new Point((int) (GameManager.screenWidth * 0.87f), (int) (GameManager.screenHeight * 0.25f));
 
 
         leftScenePoint = new Point(topRightCornerPoint.x, (int) (GameManager.screenHeight * 0.5f));
@@ -1724,8 +1724,8 @@ public class ViewGameplay extends GameView {
     private void drawLoadingProgress(Graphics graphics) {
         // The bar is centred at half width and 70% of height; the dark cover hides the part to the
         // right of loadBarOffset.
-        int barX = (int) ((double) GameManager.screenWidth * 0.5) - loadingBar.getWidth() / 2;
-        int barY = (int) ((double) GameManager.screenHeight * 0.7) - (loadingBar.getHeight() / 2);
+        int barX = (int) (GameManager.screenWidth * 0.5) - loadingBar.getWidth() / 2;
+        int barY = (int) (GameManager.screenHeight * 0.7) - (loadingBar.getHeight() / 2);
         Bitmap.drawBitmap(graphics.batch, loadingBar, barX, barY);
         Bitmap.drawColoredRect(graphics.batch, barX + loadBarOffset, barY, loadingBar.getWidth() - loadBarOffset, loadingBar.getHeight(), 0, 0, 102, 255);
     }
@@ -1736,17 +1736,17 @@ public class ViewGameplay extends GameView {
 
         // Each line is centred by its measured width. The score lines are centred on the label
         // only, so the number runs off to the right.
-        ScoreBoardNew.labelFont.draw("GAME COMPLETE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("GAME COMPLETE") / 2), (int) ((float) GameManager.screenHeight * 0.15F));
-        ScoreBoardNew.labelFont.draw("TAP TO CONTINUE", graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("TAP TO CONTINUE") / 2), (int) ((float) GameManager.screenHeight * 0.8F));
+        ScoreBoardNew.labelFont.draw("GAME COMPLETE", graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("GAME COMPLETE") / 2), (int) (GameManager.screenHeight * 0.15F));
+        ScoreBoardNew.labelFont.draw("TAP TO CONTINUE", graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("TAP TO CONTINUE") / 2), (int) (GameManager.screenHeight * 0.8F));
         if (hurdleModeActive) {
-            ScoreBoardNew.labelFont.draw("SCORE: " + hurdleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
-            ScoreBoardNew.labelFont.draw("BEST : " + hurdleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
+            ScoreBoardNew.labelFont.draw("SCORE: " + hurdleScoreBoard.catchCount, graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) (GameManager.screenHeight * 0.4F));
+            ScoreBoardNew.labelFont.draw("BEST : " + hurdleScoreBoard.highScore, graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) (GameManager.screenHeight * 0.5F));
         } else if (mouseHoleModeActive) {
-            ScoreBoardNew.labelFont.draw("SCORE: " + mouseHoleScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
-            ScoreBoardNew.labelFont.draw("BEST : " + mouseHoleScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
+            ScoreBoardNew.labelFont.draw("SCORE: " + mouseHoleScoreBoard.catchCount, graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) (GameManager.screenHeight * 0.4F));
+            ScoreBoardNew.labelFont.draw("BEST : " + mouseHoleScoreBoard.highScore, graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("BEST: ") / 2), (int) (GameManager.screenHeight * 0.5F));
         } else {
-            ScoreBoardNew.labelFont.draw("SCORE: " + ringScoreBoard.catchCount, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.4F));
-            ScoreBoardNew.labelFont.draw("BEST : " + ringScoreBoard.highScore, graphics, (int) ((float) GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) ((float) GameManager.screenHeight * 0.5F));
+            ScoreBoardNew.labelFont.draw("SCORE: " + ringScoreBoard.catchCount, graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) (GameManager.screenHeight * 0.4F));
+            ScoreBoardNew.labelFont.draw("BEST : " + ringScoreBoard.highScore, graphics, (int) (GameManager.screenWidth * 0.5f - ScoreBoardNew.labelFont.measureWidth("SCORE: ") / 2), (int) (GameManager.screenHeight * 0.5F));
         }
     }
 
@@ -2070,8 +2070,7 @@ public class ViewGameplay extends GameView {
                 }
                 catListenLoaded = true;
             }
-            boolean isPlaying = miniGamesBlinking;
-            if (isPlaying || bathroomBlinking || bedroomBlinking || foodBlinking || toysBlinking) {
+            if (miniGamesBlinking || bathroomBlinking || bedroomBlinking || foodBlinking || toysBlinking) {
                 // blinkOn flips every 12 frames: the counter climbs from 0 to 11, then flips
                 // blinkOn and starts again.
                 if (blinkCounter > 10) {
