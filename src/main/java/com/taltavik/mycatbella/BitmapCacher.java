@@ -148,7 +148,7 @@ public class BitmapCacher {
     public static Bitmap bedroomShelfBitmap;
     public static Bitmap bedroomRugBitmap;
     public static Bitmap bedroomBg;
-    public static Bitmap livingRoom2Bg;
+    public static Bitmap livingRoom2Button;
     public static Bitmap woolBallBitmap;
     public static Bitmap bedBitmap;
     public static Bitmap[] bedBitmapArray;
@@ -189,7 +189,7 @@ public class BitmapCacher {
     public static Bitmap bedroomButton;
     public static Bitmap bathroomButton;
     public static Bitmap livingRoomDecorBitmap;
-    public static Bitmap livingRoomShelfBitmap;
+    public static Bitmap kitchenButton;
     public static Bitmap miniGamesButton;
     public static Bitmap spiderButton;
     public static Bitmap boxButton;
@@ -213,11 +213,11 @@ public class BitmapCacher {
     public static Bitmap photoBitmap;
     public static Bitmap clothesSlotBitmap;
 
-    public static void preloadStub() {
+    public static void preload() {
 
     }
 
-    public static void releaseStub() {
+    public static void release() {
 
     }
 
@@ -399,7 +399,7 @@ public class BitmapCacher {
             bedroomButton = new Bitmap("images/finalButtons/Bedroom.png");
             bathroomButton = new Bitmap("images/finalButtons/Bathroom.png");
             miniGamesButton = new Bitmap("images/finalButtons/MiniGames.png");
-            livingRoomShelfBitmap = new Bitmap("images/finalButtons/Kitchen.png");
+            kitchenButton = new Bitmap("images/finalButtons/Kitchen.png");
             boxBitmap = new Bitmap("images/cucatAssets/Box1.png");
             // Each single-frame array holds the reference present at this moment. Reassigning
             // boxBitmap later does not change the array, and the same is true of the other
@@ -448,7 +448,7 @@ public class BitmapCacher {
         bedroomButton = null;
         bathroomButton = null;
         livingRoomDecorBitmap = null;
-        livingRoomShelfBitmap = null;
+        kitchenButton = null;
         miniGamesButton = null;
 
         dishBitmapArray = null;
@@ -727,7 +727,6 @@ public class BitmapCacher {
      * current list. Returns null only when loading fails and nothing is left to evict.
      */
     public static SpriteFrame[] loadPlayerFrames(int index) {
-        SpriteFrame[] frames = null;
         if (frameCache.get(playerFrameNames[index]) == null) {
             // Each failed load evicts exactly one entry and retries. The loop ends on the first
             // successful load, or when the dictionary is empty.
@@ -757,7 +756,7 @@ public class BitmapCacher {
                     }
                     if (leastUsedKey == null) {
                         Debug.log("COULD NOT LOAD PLAYER FRAMES(PLAYER DICTIONARY ALREADY EMPTY)");
-                        return frames;
+                        return null;
                     }
                     // Removing the entry from the dictionary is not enough to free the frames
                     // while the player's animation still points at them. The matching slot is
@@ -778,8 +777,7 @@ public class BitmapCacher {
         // raises the entry's count, which makes it less likely to be evicted later.
         CacheData cached = (CacheData) frameCache.get(playerFrameNames[index]);
         cached.useCount++;
-        frames = cached.frames;
-        return frames;
+        return cached.frames;
     }
 
     /**
@@ -845,7 +843,7 @@ public class BitmapCacher {
      */
     public static void loadBedroomBitmaps() {
         bedroomBg = new Bitmap("images/bedroom/FinalBedroom.png");
-        livingRoom2Bg= new Bitmap("images/finalButtons/LivingRoom2.png");
+        livingRoom2Button= new Bitmap("images/finalButtons/LivingRoom2.png");
         smallBedroomBitmap = new Bitmap("images/bedroom/small.png");
         bedBitmap = new Bitmap("images/cucatAssets/bed.png");
         toysButton= new Bitmap("images/finalButtons/Toys.png");
@@ -874,7 +872,7 @@ public class BitmapCacher {
         boxBitmapArray = null;
         bedBitmapArray = null;
         smallBedroomBitmap = null;
-        livingRoom2Bg = null;
+        livingRoom2Button = null;
         ratToyBitmapArray = null;
         ratToyBitmap = null;
         ratButton =null;

@@ -9,8 +9,8 @@ class CacheData {
     SpriteFrame[] frames;
     int useCount;
 
-    CacheData(SpriteFrame[] frames, int delay) {
+    CacheData(SpriteFrame[] frames, int useCount) {
         this.frames = frames;
-        useCount = delay;
+        this.useCount = useCount;
     }
 }

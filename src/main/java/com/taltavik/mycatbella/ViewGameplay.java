@@ -193,7 +193,7 @@ public class ViewGameplay extends GameView {
         gameState = 1;
         objectManager = new GameObjectManager();
         loadingBar = new Bitmap("loadingBar.png");
-        BitmapCacher.preloadStub();
+        BitmapCacher.preload();
         PlatformService.createGesture();
         initButtonPoints();
         resetToStateOne();
@@ -1431,7 +1431,7 @@ public class ViewGameplay extends GameView {
 
     @Override
     public void deallocate() {
-        BitmapCacher.releaseStub();
+        BitmapCacher.release();
         BitmapCacher.unloadLivingRoomBitmaps();
         BitmapCacher.releasePlayerFrameCache();
         SoundManager.release();
@@ -1482,7 +1482,7 @@ public class ViewGameplay extends GameView {
         bathroomButton = new ButtonMenuView(topRightPoint.x, topRightPoint.y, BitmapCacher.bathroomButton);
         shopButton = new ButtonMenuView(rightLowerPoint.x, rightLowerPoint.y, BitmapCacher.livingRoomDecorBitmap);
         miniGamesButton = new ButtonMenuView(topRightPoint.x, leftLowerPoint.y, BitmapCacher.miniGamesButton);
-        kitchenButton = new ButtonMenuView(hudPoint.x, hudPoint.y, BitmapCacher.livingRoomShelfBitmap);
+        kitchenButton = new ButtonMenuView(hudPoint.x, hudPoint.y, BitmapCacher.kitchenButton);
         boxButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
         spiderButton = new ButtonMenuView(bottomLeftPoint.x, bottomLeftPoint.y, BitmapCacher.spiderButton);
         toyFishButton = new ButtonMenuView(bottomCenterRightPoint.x, bottomCenterRightPoint.y, BitmapCacher.toyFishButton);
@@ -1758,7 +1758,7 @@ public class ViewGameplay extends GameView {
     private void createStateTwoButtons() {
         boxButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
         backButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
-        catBedButton = new ButtonMenuView(sidePointA.x, sidePointA.y, BitmapCacher.livingRoom2Bg);
+        catBedButton = new ButtonMenuView(sidePointA.x, sidePointA.y, BitmapCacher.livingRoom2Button);
         toggleButton = new ButtonMenuView(bottomLeftButtonPoint.x, bottomLeftButtonPoint.y, BitmapCacher.toysButton);
         ratButton = new ButtonMenuView(bottomCenterMidPoint.x, bottomCenterMidPoint.y, BitmapCacher.ratButton);
         woolToolButton = new ButtonMenuView(bottomPointA.x, bottomPointA.y, BitmapCacher.woolBallBitmap);
