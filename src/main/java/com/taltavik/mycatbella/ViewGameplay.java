@@ -97,12 +97,12 @@ public class ViewGameplay extends GameView {
     ButtonMenuView toyFishButton;
     ButtonMenuView foodMenuButton;
     GameBackground background;
-    private Point sidePointA;
+    private Point leftSidePoint;
     private Point bottomPointA;
     private Point leftMidPoint;
     private Point leftLowerPoint;
-    private Point topLeftPoint;
-    private Point topRightPoint;
+    private Point rightTopPoint;
+    private Point rightMidPoint;
     private Point topRightCornerPoint;
     private Point rightLowerPoint;
     private Point leftLowerAltPoint;
@@ -126,14 +126,14 @@ public class ViewGameplay extends GameView {
     boolean toggleEnabled;
     ButtonMenuView cookButton;
     ButtonMenuView startButton;
-    Point stateFivePointB;
+    Point startButtonPoint;
     boolean vibrating;
     int transitionLimit;
     private Point stateFivePoint;
     private String catListenText;
     private boolean blinkOn;
     private int blinkCounter;
-    private Point hudPoint;
+    private Point leftTopPoint;
     private boolean exitRequested;
     private boolean toggleActive;
     private int loadProgress;
@@ -1478,11 +1478,11 @@ public class ViewGameplay extends GameView {
         soundOffButton = new ButtonMenuView(leftMidPoint.x, leftMidPoint.y, BitmapCacher.soundOffButton);
 
         settingsButton = new ButtonMenuView(leftLowerPoint.x, leftLowerPoint.y, BitmapCacher.settingButton);
-        bedroomButton = new ButtonMenuView(topLeftPoint.x, topLeftPoint.y, BitmapCacher.bedroomButton);
-        bathroomButton = new ButtonMenuView(topRightPoint.x, topRightPoint.y, BitmapCacher.bathroomButton);
+        bedroomButton = new ButtonMenuView(rightTopPoint.x, rightTopPoint.y, BitmapCacher.bedroomButton);
+        bathroomButton = new ButtonMenuView(rightMidPoint.x, rightMidPoint.y, BitmapCacher.bathroomButton);
         shopButton = new ButtonMenuView(rightLowerPoint.x, rightLowerPoint.y, BitmapCacher.livingRoomDecorBitmap);
-        miniGamesButton = new ButtonMenuView(topRightPoint.x, leftLowerPoint.y, BitmapCacher.miniGamesButton);
-        kitchenButton = new ButtonMenuView(hudPoint.x, hudPoint.y, BitmapCacher.kitchenButton);
+        miniGamesButton = new ButtonMenuView(rightMidPoint.x, leftLowerPoint.y, BitmapCacher.miniGamesButton);
+        kitchenButton = new ButtonMenuView(leftTopPoint.x, leftTopPoint.y, BitmapCacher.kitchenButton);
         boxButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
         spiderButton = new ButtonMenuView(bottomLeftPoint.x, bottomLeftPoint.y, BitmapCacher.spiderButton);
         toyFishButton = new ButtonMenuView(bottomCenterRightPoint.x, bottomCenterRightPoint.y, BitmapCacher.toyFishButton);
@@ -1514,19 +1514,19 @@ public class ViewGameplay extends GameView {
         // with a 1280x720 screen and buttonSize 100: the right column x is 1280 - 60 = 1220 and
         // the left column x is 60. Rows at 20%, 43% and 66% of height give y 144, 309 and 475.
         topRightCornerPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
-        topRightPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.43f));
-        topLeftPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
+        rightMidPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.43f));
+        rightTopPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
         rightLowerPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.66f));
         leftLowerAltPoint = new Point((int) (buttonSize * 0.6f), rightLowerPoint.y);
         leftLowerPoint = new Point((int) (buttonSize * 0.6f), rightLowerPoint.y);
         leftMidPoint = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.43f));
-        hudPoint = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
+        leftTopPoint = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.2f));
         // The bottom row is at 89% of height, 640 in the example. The right group steps one button
         // left each time: 1220, 1120, 1020.
         bottomRightPoint = new Point((int) (GameManager.screenWidth - buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.89));
         bottomRightInnerPoint = new Point((int) (GameManager.screenWidth - buttonSize * 1.6), (int) (GameManager.screenHeight * 0.89));
         bottomRightOuterPoint = new Point((int) (GameManager.screenWidth - buttonSize * 2.6f), (int) (GameManager.screenHeight * 0.89));
-        sidePointA = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.4f));
+        leftSidePoint = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.4f));
         bottomLeftButtonPoint = new Point((int) (buttonSize * 0.6f), (int) (GameManager.screenHeight * 0.89f));
         // The centre group sits left of the screen middle at 0.4, 1.4, 2.4 and 3.4 buttons: 600,
         // 500, 400, 300 in the example.
@@ -1545,16 +1545,16 @@ public class ViewGameplay extends GameView {
         titlePoint = new Point((int) (GameManager.screenWidth * 0.27f), (int) (GameManager.screenHeight * 0.25f));
 
         // These are the same Point objects, not copies. menuPointA is topRightCornerPoint,
-        // stateTwoPoint is topRightPoint, stateThreePoint is topLeftPoint and stateFourPoint is
+        // stateTwoPoint is rightMidPoint, stateThreePoint is rightTopPoint and stateFourPoint is
         // rightLowerPoint, so changing one moves the other.
         menuPointA = topRightCornerPoint;
         menuPointB = new Point(buttonSize / 2, buttonSize / 2);
 
-        stateTwoPoint = topRightPoint;
-        stateThreePoint = topLeftPoint;
+        stateTwoPoint = rightMidPoint;
+        stateThreePoint = rightTopPoint;
         stateFourPoint = rightLowerPoint;
         bottomMidPoint = new Point(buttonSize / 2, GameManager.screenHeight - buttonSize / 2);
-        stateFivePointB = new Point(0.0f, GameManager.screenHeight);
+        startButtonPoint = new Point(0.0f, GameManager.screenHeight);
         bottomEdgePoint = new Point(GameManager.screenWidth / 2, GameManager.screenHeight - buttonSize);
 
         // The ring points are new Points, so they do not follow later changes to stateTwoPoint.
@@ -1758,7 +1758,7 @@ public class ViewGameplay extends GameView {
     private void createStateTwoButtons() {
         boxButton = new ButtonMenuView(bottomCenterLeftPoint.x, bottomCenterLeftPoint.y, BitmapCacher.boxButton);
         backButton = new ButtonMenuView(menuPointB.x, menuPointB.y, BitmapCacher.backButton);
-        catBedButton = new ButtonMenuView(sidePointA.x, sidePointA.y, BitmapCacher.livingRoom2Button);
+        catBedButton = new ButtonMenuView(leftSidePoint.x, leftSidePoint.y, BitmapCacher.livingRoom2Button);
         toggleButton = new ButtonMenuView(bottomLeftButtonPoint.x, bottomLeftButtonPoint.y, BitmapCacher.toysButton);
         ratButton = new ButtonMenuView(bottomCenterMidPoint.x, bottomCenterMidPoint.y, BitmapCacher.ratButton);
         woolToolButton = new ButtonMenuView(bottomPointA.x, bottomPointA.y, BitmapCacher.woolBallBitmap);
@@ -1827,7 +1827,7 @@ public class ViewGameplay extends GameView {
         cookButton = new ButtonMenuView(bottomMidPoint.x, bottomMidPoint.y, BitmapCacher.kitchenCookButton);
         // Anchored at the bottom left: x is half the bitmap width and y is the screen height minus
         // 70% of the bitmap height. A 200x100 bitmap on a 720 high screen gives (100, 650).
-        startButton = new ButtonMenuView(stateFivePointB.x + BitmapCacher.kitchenStartButton.getWidth() / 2, (int) (stateFivePointB.y - (BitmapCacher.kitchenStartButton.getHeight() * 0.7)), BitmapCacher.kitchenStartButton);
+        startButton = new ButtonMenuView(startButtonPoint.x + BitmapCacher.kitchenStartButton.getWidth() / 2, (int) (startButtonPoint.y - (BitmapCacher.kitchenStartButton.getHeight() * 0.7)), BitmapCacher.kitchenStartButton);
     }
 
     private void handleStateFourTap(float pointerX, float pointerY) {
