@@ -153,7 +153,7 @@ public class HowToPlayView extends GameView {
     }
 
     @Override
-    public void onUserSelection(int selectOption, int cartItem) {
+    public void onUserSelection(int id, int selection) {
     }
 
     /**
@@ -300,9 +300,9 @@ public class HowToPlayView extends GameView {
     }
 
     @Override
-    public void onSwipe(int joint) {
+    public void onSwipe(int direction) {
         // Swipe codes go through the same 118/119 mapping as keys.
-        handleKeyCode(joint, joint);
+        handleKeyCode(direction, direction);
     }
 
     @Override

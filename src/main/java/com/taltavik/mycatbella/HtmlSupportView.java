@@ -105,7 +105,7 @@ public class HtmlSupportView extends GameView {
     }
 
     @Override
-    public void onUserSelection(int selectOption, int cartItem) {
+    public void onUserSelection(int id, int selection) {
 
     }
 }

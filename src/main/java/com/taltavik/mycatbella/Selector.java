@@ -65,9 +65,9 @@ public class Selector {
     }
 
     // Key codes are the platform's own; two codes map to each direction.
-    public static void keyDown(int i) {
+    public static void keyDown(int keyCode) {
 
-        switch (i) {
+        switch (keyCode) {
             case 105:
                 movingUp = true;
                 break;
@@ -99,8 +99,8 @@ public class Selector {
      * Releasing either key of a pair clears that direction, even while the other key of the pair
      * is still held.
      */
-    public static void keyUp(int i) {
-        switch (i) {
+    public static void keyUp(int keyCode) {
+        switch (keyCode) {
             case 105:
                 movingUp = false;
                 break;

@@ -23,13 +23,13 @@ public class SoundManager {
     /**
      * A null table is recreated. A key already present is ignored, so the first load wins.
      */
-    public static void load(Object key, int pitch, String name, int maxStreams) {
+    public static void load(Object key, int soundId, String path, int loops) {
         if (sounds == null) {
             sounds = new DictionaryKeyValue();
         } else if (sounds.containsKey(key)) {
             return;
         }
-        sounds.put(key, new Sound(pitch, name,maxStreams));
+        sounds.put(key, new Sound(soundId, path,loops));
     }
 
     // A missing sound clears the whole table and loads only that sound
