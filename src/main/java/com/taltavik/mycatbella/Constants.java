@@ -10,14 +10,14 @@ public class Constants {
     public static int defaultInt;
 
     public static Integer boxedOne, boxedThree, boxedTwo, boxedFour, boxedSix, boxedSeven, boxedNine, boxedTen, boxedEleven, boxedTwelve, boxedThirteen, boxedFourteen, boxedFifteen;
-    public static Integer altOne, altTwo, altThree, altFour, altFive, altSix;
+    public static Integer catAngrySound, catCrySound, catWashSound, coungarSound, eatSound, catFallSound;
 
     public static int screenOffsetX = 405;
     public static int screenOffsetY = 409;
 
     static {
-        // new Integer always makes a distinct object. So boxedOne and altOne are equal but not the
-        // same instance; compare them with equals, not ==.
+        // new Integer always makes a distinct object. So boxedOne and catAngrySound are equal but
+        // not the same instance; compare them with equals, not ==.
         boxedOne = new Integer(1);
         boxedTwo = new Integer(2);
         boxedThree = new Integer(3);
@@ -31,11 +31,11 @@ public class Constants {
         boxedThirteen = new Integer(13);
         boxedFourteen = new Integer(14);
         boxedFifteen = new Integer(15);
-        altOne = new Integer(1);
-        altTwo = new Integer(2);
-        altThree = new Integer(3);
-        altFour = new Integer(4);
-        altFive = new Integer(5);
-        altSix = new Integer(6);
+        catAngrySound = new Integer(1);
+        catCrySound = new Integer(2);
+        catWashSound = new Integer(3);
+        coungarSound = new Integer(4);
+        eatSound = new Integer(5);
+        catFallSound = new Integer(6);
     }
 }

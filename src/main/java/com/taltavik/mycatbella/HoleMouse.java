@@ -77,7 +77,7 @@ public class HoleMouse extends GameObject {
         if (x > position.x - imageSet.getBitmapWidth() / 2 && x < position.x + imageSet.getBitmapWidth() / 2 &&
                 y > position.y - imageSet.getBitmapHeight() / 2 && y < position.y + imageSet.getBitmapHeight() / 2) {
             ViewGameplay.mouseHoleScoreBoard.addCatch();
-            SoundManager.play(Constants.altOne);
+            SoundManager.play(Constants.catAngrySound);
         } else {
 
             // skipNextTap swallows one miss, so that miss does not advance the round.

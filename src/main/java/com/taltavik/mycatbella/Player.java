@@ -244,17 +244,17 @@ public class Player extends GameObject {
         needsChecker.update();
 
         if(imageSet.currentAnimation==12){
-            SoundManager.play(Constants.altTwo);
+            SoundManager.play(Constants.catCrySound);
         }
         if(imageSet.currentAnimation==21){
-            SoundManager.play(Constants.altThree);
+            SoundManager.play(Constants.catWashSound);
         }
 
         // The eating sound restarts only once it has stopped, so it loops without being retriggered
         // each frame.
         if(imageSet.currentAnimation==14){
-            if(!SoundManager.isPlaying(Constants.altFive))
-            SoundManager.play(Constants.altFive);
+            if(!SoundManager.isPlaying(Constants.eatSound))
+            SoundManager.play(Constants.eatSound);
         }
 
         // Within 50 pixels of the wool ball the cat switches to animation 7, except while it is on
@@ -403,7 +403,7 @@ public class Player extends GameObject {
         }
 
         if (eatFinished&&GameObjectManager.dishObject!=null){
-            SoundManager.stop(Constants.altFive);
+            SoundManager.stop(Constants.eatSound);
             finishWash();
         }
 
@@ -1405,7 +1405,7 @@ public class Player extends GameObject {
          */
         public void finishWash () {
 
-            SoundManager.stop(Constants.altThree);
+            SoundManager.stop(Constants.catWashSound);
             this.facingRight = false;
             stateChanged = true;
             this.imageSet.setAnimation(2, false, -1);
@@ -1478,7 +1478,7 @@ public class Player extends GameObject {
         public void playCryAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(12, false, -1);
-            SoundManager.play(Constants.altTwo);
+            SoundManager.play(Constants.catCrySound);
         }
 
         public void startLiftAnimation () {
@@ -1499,7 +1499,7 @@ public class Player extends GameObject {
         public void startFallAnimation () {
             if (this.imageSet.currentAnimation != 21) {
                 stateChanged = true;
-                SoundManager.play(Constants.altSix);
+                SoundManager.play(Constants.catFallSound);
                 this.imageSet.setAnimation(21, false, 1);
             }
         }
@@ -1507,7 +1507,7 @@ public class Player extends GameObject {
         public void startWashEndAnimation () {
             stateChanged = true;
             this.imageSet.setAnimation(21, false, 8);
-            SoundManager.play(Constants.altThree);
+            SoundManager.play(Constants.catWashSound);
             ViewGameplay.bathroomBlinking = false;
             needsChecker.setLastBathTime(PlatformService.currentTimeMillis());
         }
@@ -1533,7 +1533,7 @@ public class Player extends GameObject {
 
         public void startPunchAnimation () {
             stateChanged = true;
-            SoundManager.play(Constants.altFour);
+            SoundManager.play(Constants.coungarSound);
             if (GameObjectManager.mouseObject != null) {
                 if (GameObjectManager.mouseObject.position.x >= position.x + this.imageSet.getBitmapWidth() / 2) {
                     origin.x = 1;

@@ -12,12 +12,12 @@ public class SoundManager {
 
     public static void init() {
         sounds = new DictionaryKeyValue();
-        load(Constants.altOne,100,"/Audio/catAngry.ogg",1);
-        load(Constants.altTwo,100,"/Audio/catCry.ogg",1);
-        load(Constants.altFive,100,"/Audio/eatSound.ogg",1);
-        load(Constants.altThree,100,"/Audio/catWash2.ogg",1);
-        load(Constants.altFour,100,"/Audio/coungar.ogg",1);
-        load(Constants.altSix,100,"/Audio/catFallSound.ogg",1);
+        load(Constants.catAngrySound,100,"/Audio/catAngry.ogg",1);
+        load(Constants.catCrySound,100,"/Audio/catCry.ogg",1);
+        load(Constants.eatSound,100,"/Audio/eatSound.ogg",1);
+        load(Constants.catWashSound,100,"/Audio/catWash2.ogg",1);
+        load(Constants.coungarSound,100,"/Audio/coungar.ogg",1);
+        load(Constants.catFallSound,100,"/Audio/catFallSound.ogg",1);
     }
 
     /**
@@ -41,23 +41,23 @@ public class SoundManager {
             try {
 
                 // Keys are compared by identity. An unlisted key leaves the table empty.
-                if (key == Constants.altOne) {
-                    load(Constants.altOne,100,"/Audio/catAngry.ogg",1);
+                if (key == Constants.catAngrySound) {
+                    load(Constants.catAngrySound,100,"/Audio/catAngry.ogg",1);
                 }
-                else if (key == Constants.altTwo) {
-                    load(Constants.altTwo,100,"/Audio/catCry.ogg",1);
+                else if (key == Constants.catCrySound) {
+                    load(Constants.catCrySound,100,"/Audio/catCry.ogg",1);
                 }
-                else if (key == Constants.altFive) {
-                    load(Constants.altFive,100,"/Audio/eatSound.ogg",1);
+                else if (key == Constants.eatSound) {
+                    load(Constants.eatSound,100,"/Audio/eatSound.ogg",1);
                 }
-                else if (key == Constants.altThree) {
-                    load(Constants.altThree,100,"/Audio/catWash2.ogg",-1);
+                else if (key == Constants.catWashSound) {
+                    load(Constants.catWashSound,100,"/Audio/catWash2.ogg",-1);
                 }
-                else if (key == Constants.altFour) {
-                    load(Constants.altFour,100,"/Audio/coungar.ogg",1);
+                else if (key == Constants.coungarSound) {
+                    load(Constants.coungarSound,100,"/Audio/coungar.ogg",1);
                 }
-                else if (key == Constants.altSix) {
-                    load(Constants.altSix,100,"/Audio/catFallSound.ogg",1);
+                else if (key == Constants.catFallSound) {
+                    load(Constants.catFallSound,100,"/Audio/catFallSound.ogg",1);
                 }
 
             } catch (Exception e) {

@@ -99,7 +99,7 @@ public class ToyFish extends GameObject {
             if (Player.instance.imageSet.currentAnimation == 8) {
                 if (Player.instance.imageSet.currentFrame >= 3) {
                     caught = true;
-                    SoundManager.play(Constants.altOne);
+                    SoundManager.play(Constants.catAngrySound);
                 }
             }
         } else

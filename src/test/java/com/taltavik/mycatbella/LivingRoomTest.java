@@ -170,14 +170,14 @@ public class LivingRoomTest {
         Game.clickSound.pause();
         tap(room().toggleButton);
         assertFalse(Game.clickSound.isPlaying());
-        SoundManager.play(Constants.altTwo);
-        assertFalse(SoundManager.isPlaying(Constants.altTwo));
+        SoundManager.play(Constants.catCrySound);
+        assertFalse(SoundManager.isPlaying(Constants.catCrySound));
 
         tap(room().soundButton);
         assertTrue(Game.soundEnabled);
         assertFalse(drawn().contains(BitmapCacher.soundOffButton.texture));
-        SoundManager.play(Constants.altTwo);
-        assertTrue(SoundManager.isPlaying(Constants.altTwo));
+        SoundManager.play(Constants.catCrySound);
+        assertTrue(SoundManager.isPlaying(Constants.catCrySound));
     }
 
     @Test
@@ -254,7 +254,7 @@ public class LivingRoomTest {
         ToyFish fish = GameObjectManager.toyFish;
         play.line("tap " + Player.instance.position.x + " 110");
         waitFor(() -> GameObjectManager.toyFish != fish);
-        assertTrue(SoundManager.isPlaying(Constants.altOne));
+        assertTrue(SoundManager.isPlaying(Constants.catAngrySound));
     }
 
     @Test
