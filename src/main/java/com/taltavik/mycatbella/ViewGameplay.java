@@ -493,7 +493,7 @@ public class ViewGameplay extends GameView {
                 drawStateThreeOverlay(graphics);
                 break;
             case 4:
-                drawOverlayPlaceholder(graphics);
+                drawStateFourOverlay(graphics);
                 if (kitchenStarted) {
                     objectManager.drawFront(graphics);
                 }
@@ -1819,7 +1819,7 @@ public class ViewGameplay extends GameView {
         backButton.draw(graphics);
     }
 
-    public void drawOverlayPlaceholder(Graphics graphics) {
+    public void drawStateFourOverlay(Graphics graphics) {
     }
 
     private void createStateFourButtons() {
