@@ -83,7 +83,7 @@ public class CreditView extends GameView {
 		// Auto-scroll moves the text up by scrollSpeed each update. dragVelocity is added on every
 		// update until a press or drag sets it back to 0.
 		scrollOffset -= scrollSpeed;
-		scrollOffset += 1 * dragVelocity;
+		scrollOffset += dragVelocity;
 
 		rootComponent.layout(scrollOffset);
 
